@@ -1,0 +1,32 @@
+package com.norletor.safetyhoc.core.modules;
+
+import android.content.Context;
+
+import com.norletor.safetyhoc.base.BasePresenter;
+import com.norletor.safetyhoc.base.BaseView;
+import com.norletor.safetyhoc.domain.User;
+
+public class ModulesContract {
+    interface View extends BaseView<Presenter> {
+        void successSendPending();
+
+        User getUser_2();
+
+        void NetworkError(String message);
+    }
+
+    interface ViewNavigation extends View {
+        void logoutSuccessfull(String message);
+
+        void logoutFailed(String message);
+    }
+
+    interface Presenter extends BasePresenter {
+
+        void getLogoutValidate(String token);
+
+        void sendListReportFindingPending(Context context, String token);
+
+        void sendListReportOtoPending(Context context, String message);
+    }
+}

@@ -1,0 +1,6 @@
+package com.norletor.safetyhoc.core.modules.menu;
+
+public interface MenuServiceCallbacks {
+    void connectivityDetected();
+    void connectivityNoDetected();
+}

@@ -1,0 +1,5 @@
+package com.norletor.safetyhoc.network;
+
+public interface ServiceCallback {
+    void onError(String message);
+}

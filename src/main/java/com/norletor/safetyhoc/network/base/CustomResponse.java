@@ -1,0 +1,31 @@
+package com.norletor.safetyhoc.network.base;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CustomResponse
+{
+	private Map<String, String> mResponseHeaders;
+	private String mResponseBody;
+	private String mStatus;
+
+	private JSONObject body,head;
+
+	public CustomResponse(Map<String, String> headers, String body)
+	{
+		try {
+			JSONObject ans = new JSONObject(body);
+			this.body = ans;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+
+	public JSONObject getBody() {
+		return body;
+	}
+}

@@ -1,0 +1,148 @@
+package com.norletor.safetyhoc.network.handler.managerialInspection;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.norletor.safetyhoc.Constants;
+import com.norletor.safetyhoc.NorletorApp;
+import com.norletor.safetyhoc.domain.ReportFinding;
+import com.norletor.safetyhoc.network.ApiConstants;
+import com.norletor.safetyhoc.network.handler.finding.IFindingDetailServiceCallback;
+import com.norletor.safetyhoc.network.handler.finding.MultiPartRequest;
+import com.norletor.safetyhoc.network.model.FindingResponse;
+import com.norletor.safetyhoc.store.database.DatabaseConstants;
+import com.norletor.safetyhoc.store.database.DatabaseManager;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ManagerialInspectionHandler {
+
+    public static final int MY_SOCKET_TIMEOUT_MS = 50000;
+
+    public static final String JSON_LIST_GENERAL_DATA = "json_obj_list_general_data_finding";
+    public static final String JSON_SEND_REPORT_FINDING = "json_obj_send_report_finding";
+
+    public static final String ERROR_MESSAGE = "Ha ocurrido un error, intentelo más tarde";
+
+    public static final String RESULT = "resultado";
+    public static final String MESSAGE = "mensaje";
+
+    public static final String RESULT_SUCCESSFULL = "1";
+
+    public void getGeneralData(final HashMap params, final IFindingDetailServiceCallback.IFindingGeneralDataServiceCallback serviceCallback) {
+        StringRequest getGeneralData = new StringRequest(
+                Request.Method.POST,
+                ApiConstants.URL_GENERAL_DATA_FINDING,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        NorletorApp.log("RESPONSE LIST INCIDENCE ->" + response);
+                        try {
+                            FindingResponse.GetGeneralDataResponse getGeneralDataReponse = new FindingResponse.GetGeneralDataResponse(new JSONObject(response));
+                            if (getGeneralDataReponse.getResult()) {
+                                serviceCallback.SuccessGeneralData(getGeneralDataReponse.getListAccordingType(), getGeneralDataReponse.getListLevelRisk());
+                            } else {
+                                serviceCallback.getResourceGeneralData(getGeneralDataReponse.getMessage(), true);
+                            }
+                        } catch (JSONException e) {
+                            serviceCallback.getResourceGeneralData(ERROR_MESSAGE, true);
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        error.printStackTrace();
+                        serviceCallback.getResourceGeneralData(ERROR_MESSAGE, true);
+                    }
+                }
+        ) {
+            @Override
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                return params;
+            }
+        };
+        getGeneralData.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        NorletorApp.getInstance().addToRequestQueue(getGeneralData, JSON_LIST_GENERAL_DATA);
+    }
+
+    public void sendReportFinding(final boolean isNewReportFinding, final ReportFinding reportFinding, Map<String, String> bodyParams, Map<String, String> headerParams, File[] file, File[] fileCorrect, final IFindingDetailServiceCallback.ISendReportFindingServiceCallback serviceCallback) {
+        MultiPartRequest multiPartRequest = new MultiPartRequest(
+                ApiConstants.URL_SEND_REPORT_FINDING,
+                file,
+                fileCorrect,
+                "foto_correctiva",
+                "foto",
+                headerParams,
+                new Response.Listener<JSONObject>() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        if (response != null) {
+                            try {
+                                if (response.getString(RESULT).equalsIgnoreCase(RESULT_SUCCESSFULL)) {
+                                    if (!isNewReportFinding) {
+                                        String deleteQueryPhoto = DatabaseManager.deleteQuery(DatabaseConstants.PHOTOS_TABLE, DatabaseConstants.PHOTO_FINDING_ID, reportFinding.getmId());
+                                        String deleteQueryUnit = DatabaseManager.deleteQuery(DatabaseConstants.UNIT_TABLE, DatabaseConstants.UNIT_CODE_FINDING, reportFinding.getmId());
+                                        String deleteQuery = DatabaseManager.deleteQuery(DatabaseConstants.REPORT_FINDING_TABLE, DatabaseConstants.REPORT_FINDING_ID, reportFinding.getmId());
+
+                                        /** Open database for writing */
+                                        SQLiteDatabase db = DatabaseManager.openWritable();
+                                        SQLiteStatement sqlStatementPhotos = db.compileStatement(deleteQueryPhoto);
+                                        SQLiteStatement sqlStatementUnits = db.compileStatement(deleteQueryUnit);
+                                        SQLiteStatement sqlStatementFinding = db.compileStatement(deleteQuery);
+
+                                        sqlStatementPhotos.execute();
+                                        sqlStatementUnits.execute();
+                                        sqlStatementFinding.execute();
+                                        db.close();
+                                    }
+
+                                    serviceCallback.SuccessSendReportFinding();
+                                } else {
+                                    serviceCallback.sendReportFindingToPending(reportFinding, isNewReportFinding, response.getString(MESSAGE));
+                                }
+                            } catch (JSONException e) {
+                                serviceCallback.sendReportFindingToPending(reportFinding, isNewReportFinding, ERROR_MESSAGE);
+                            }
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        String message;
+                        if (error instanceof AuthFailureError) {
+                            message = Constants.ERROR_MESSAGE_NOT_CONNECT_FINDING;
+                        } else if (error instanceof NoConnectionError) {
+                            message = Constants.ERROR_MESSAGE_NOT_CONNECT_FINDING;
+                        } else {
+                            message = ERROR_MESSAGE;
+                        }
+
+                        serviceCallback.sendReportFindingToPending(reportFinding, isNewReportFinding, message);
+                    }
+                },
+                bodyParams);
+
+        multiPartRequest.setRetryPolicy(new DefaultRetryPolicy(
+                MY_SOCKET_TIMEOUT_MS,
+                0,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        NorletorApp.getInstance().addToRequestQueue(multiPartRequest, JSON_SEND_REPORT_FINDING);
+    }
+}

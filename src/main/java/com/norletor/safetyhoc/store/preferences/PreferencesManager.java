@@ -1,0 +1,187 @@
+package com.norletor.safetyhoc.store.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.norletor.safetyhoc.NorletorApp;
+import com.norletor.safetyhoc.domain.PersonalType;
+import com.norletor.safetyhoc.domain.User;
+
+import cylator.cp.pe.com.domain.model.ReportFindingModel;
+
+public class PreferencesManager {
+
+    public static void exitSessionPreference(){
+        SharedPreferences backupPref = NorletorApp.CONTEXT.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.remove(PreferencesConstants.REPORT_FINDING_MODEL).apply();
+        editPref.remove(PreferencesConstants.LOGIN_USER_TYPE).apply();
+    }
+    public static void saveUserName(String username) {
+        SharedPreferences backupPref = NorletorApp.CONTEXT.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putString(PreferencesConstants.LAST_USERNAME, username);
+        editPref.apply();
+    }
+
+    public static void saveUserPassword(String password) {
+        SharedPreferences backupPref = NorletorApp.CONTEXT.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putString(PreferencesConstants.LAST_PASSWORD, password);
+        editPref.apply();
+    }
+
+    public static String getLastUsername() {
+        return NorletorApp.preferences.getString(PreferencesConstants.LAST_USERNAME, "");
+    }
+
+    public static String getLastPassword() {
+        return NorletorApp.preferences.getString(PreferencesConstants.LAST_PASSWORD,"");
+    }
+
+    public static void saveName(String name) {
+        NorletorApp.preferences.edit().putString("name", name).apply();
+    }
+
+    public static String getName() {
+        return NorletorApp.preferences.getString("name", "");
+    }
+
+
+
+    public static void setSession(Context context, boolean value) {
+
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+
+        editPref.putBoolean(PreferencesConstants.LOGIN_SESSION, value);
+        editPref.apply();
+    }
+
+
+    public static boolean getSession(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        return backupPref.getBoolean(PreferencesConstants.LOGIN_SESSION, false);
+    }
+
+    public static void loginDataOk(Context context, boolean value) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putBoolean(PreferencesConstants.LOGIN_DATA_OK, value);
+        editPref.apply();
+    }
+
+
+    public static boolean getAfterDataLogin(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        return backupPref.getBoolean(PreferencesConstants.LOGIN_DATA_OK, false);
+    }
+
+    public static void setUser(Context context, User user) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        Gson gson = new Gson();
+        String json = gson.toJson(user);
+        editPref.putString(PreferencesConstants.LOGIN_USER, json);
+        editPref.apply();
+    }
+
+    public static User getUser(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        Gson gson = new Gson();
+        String json = backupPref.getString(PreferencesConstants.LOGIN_USER,"");
+        User obj = gson.fromJson(json, User.class);
+        return obj;
+
+
+    }
+    public static void setPassword(Context context, String value) {
+
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putString(PreferencesConstants.LOGIN_PASS, value);
+        editPref.apply();
+    }
+
+    public static String getPassword(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        return backupPref.getString(PreferencesConstants.LOGIN_PASS, "");
+    }
+
+    public static void setImei(Context context, String imei) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+
+
+        editPref.putString(PreferencesConstants.LOGIN_IMEI, imei);
+        editPref.apply();
+    }
+
+
+    public static String getImei(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        return backupPref.getString(PreferencesConstants.LOGIN_IMEI, "");
+    }
+
+
+    public static void setDeviceBrand(Context context, String deviceBrand) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putString(PreferencesConstants.LOGIN_DEVICE_BRAND, deviceBrand);
+        editPref.apply();
+    }
+    public static String getDeviceBrand(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        return backupPref.getString(PreferencesConstants.LOGIN_DEVICE_BRAND, "");
+    }
+    public static void setDeviceModel(Context context, String device) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putString(PreferencesConstants.LOGIN_DEVICE_MODEL, device);
+        editPref.apply();
+    }
+    public static String getDeviceModel(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        return backupPref.getString(PreferencesConstants.LOGIN_DEVICE_MODEL, "");
+    }
+
+    public static void setPersonalType(Context context, PersonalType personalType) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        editPref.putString(PreferencesConstants.LOGIN_USER_TYPE, personalType.name());
+        editPref.apply();
+    }
+
+    public static PersonalType getPersonalType(Context context) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        String myEnum = backupPref.getString(PreferencesConstants.LOGIN_USER_TYPE, "");
+        PersonalType personalType = PersonalType.toMyEnum(myEnum);
+        return personalType;
+    }
+
+    public static void setReportFindingModel(Context context, ReportFindingModel model) {
+        SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        SharedPreferences.Editor editPref = backupPref.edit();
+        Gson gson = new Gson();
+        String json = gson.toJson(model);
+        editPref.putString(PreferencesConstants.REPORT_FINDING_MODEL, json);
+        editPref.apply();
+    }
+
+    public static ReportFindingModel getReportFindingModel(Context context) {
+        SharedPreferences backupPref;
+        backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
+        Gson gson = new Gson();
+        String json = backupPref.getString(PreferencesConstants.REPORT_FINDING_MODEL,"");
+        ReportFindingModel obj = gson.fromJson(json, ReportFindingModel.class);
+        return obj;
+    }
+}

@@ -1,0 +1,7 @@
+package com.norletor.safetyhoc.view;
+
+import com.norletor.safetyhoc.base.BaseView;
+
+public interface OtoDetailView extends BaseView {
+
+}

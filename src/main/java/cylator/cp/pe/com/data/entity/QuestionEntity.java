@@ -1,0 +1,4 @@
+package cylator.cp.pe.com.data.entity;
+
+public class QuestionEntity {
+}

@@ -1,0 +1,4 @@
+package cylator.cp.pe.com.data.net.response;
+
+public class SendManagerialInspectionResponse extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package cylator.cp.pe.com.domain.callback;
+
+public interface RoutineToSendInspectionCallback {
+    void onRoutineSuccess();
+
+    void onRoutineError(String errorMessage);
+}

@@ -1,0 +1,4 @@
+package cylator.cp.pe.com.domain.callback;
+
+public interface SaveFindingReportCallback extends BaseSaveCallback{
+}

@@ -1,0 +1,4 @@
+package cylator.cp.pe.com.domain.repository;
+
+public interface UserRepository {
+}
