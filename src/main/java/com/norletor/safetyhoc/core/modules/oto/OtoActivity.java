@@ -23,7 +23,7 @@ public class OtoActivity extends ModulesActivity {
         OtoFragment mOtoFragment = (OtoFragment)
                 getSupportFragmentManager().findFragmentById(R.id.content_menu);
         if (mOtoFragment == null) {
-            mOtoFragment = OtoFragment.newInstance(getUser());
+            mOtoFragment = OtoFragment.newInstance(getUser_2());
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                     mOtoFragment, R.id.content_menu);
         }
