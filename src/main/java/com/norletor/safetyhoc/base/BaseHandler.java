@@ -1,0 +1,4 @@
+package com.norletor.safetyhoc.base;
+
+public abstract class BaseHandler {
+}

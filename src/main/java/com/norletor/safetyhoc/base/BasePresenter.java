@@ -1,0 +1,7 @@
+package com.norletor.safetyhoc.base;
+
+public interface BasePresenter {
+
+    void start();
+
+}
