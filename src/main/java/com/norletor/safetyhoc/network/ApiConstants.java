@@ -15,7 +15,7 @@ public class ApiConstants {
     public static final String QA_URL_REPORT_DETAIL = "incidencia/obtenerPorId";
 
 
-    public static String URL_TEST_NUEVO_REQUERIMIENTO= "https://ws.incident-service.example/IncidenciaRest/api/oto/getCategoriaOTORanking";
+    public static String URL_TEST_NUEVO_REQUERIMIENTO= Config.server("https://ws.incident-service.example/IncidenciaRest/api/") + "oto/getCategoriaOTORanking";
 
 
 
@@ -77,7 +77,7 @@ public class ApiConstants {
     public static final String PRODUCTION_URL_LIST_TOOLS = "";
 
 
-    public static final String QA_PATH = "https://ws.incident-service.example/IncidenciaRest/api/";
+    public static final String QA_PATH = Config.server("https://ws.incident-service.example/IncidenciaRest/api/");
 
     public static String URL_LIST_REPORT_OTO;
 

@@ -19,7 +19,7 @@ public class ApiConnection implements Callable<NorletorAPI> {
     private static String apiUrl = "";
 
     public ApiConnection() {
-        apiUrl = "https://api.example/IncidenciaRest/api/";
+        apiUrl = System.getProperty("safetyhoc.server", "https://api.example/IncidenciaRest/api/");
     }
 
     public static ApiConnection connectionApi() {
