@@ -1,0 +1,110 @@
+package com.norletor.safetyhoc.core.detail.report.finding;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.Toolbar;
+
+import com.norletor.safetyhoc.R;
+import com.norletor.safetyhoc.base.BaseActivity;
+import com.norletor.safetyhoc.base.BasePresenter;
+import com.norletor.safetyhoc.domain.User;
+import com.norletor.safetyhoc.store.preferences.PreferencesManager;
+import com.norletor.safetyhoc.util.ActivityUtils;
+import com.norletor.safetyhoc.view.FindingDetailView;
+import com.norletor.safetyhoc.view.presenter.FindingDetailPresenterExp;
+
+import cylator.cp.pe.com.domain.model.ReportFindingModel;
+
+/**
+ * Flujo de registro de un hallazgo (pasos 1 a 5)
+ */
+public class FindingDetailActivity extends BaseActivity implements FindingDetailView {
+
+    private ReportFindingModel mReportFinding;
+    private FindingDetailPresenterExp mPresenter;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_report_detail;
+    }
+
+    @Override
+    protected void setupView(Intent intent) {
+        initView();
+        if (getSetupView().equalsIgnoreCase("85")) {
+            mReportFinding = PreferencesManager.getReportFindingModel(this);
+        } else {
+            mReportFinding = new ReportFindingModel(getUser_2().getmName() + " " + getUser_2().getmLastName());
+        }
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                FindingDetailOneFragment.newInstance(getUser_2(), getSetupView()), R.id.container);
+    }
+
+    @Override
+    protected void onRestoreView(Bundle savedInstanceState) {
+        mReportFinding = (ReportFindingModel) savedInstanceState.getSerializable("bundle_arg_report_finding");
+        initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable("bundle_arg_report_finding", mReportFinding);
+        super.onSaveInstanceState(outState);
+    }
+
+    private void initView() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setBackgroundResource(R.drawable.back_toolbar_finding);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(R.string.finding_detail_title);
+        mPresenter = new FindingDetailPresenterExp();
+        mPresenter.setView(this);
+        mPresenter.initialize();
+    }
+
+    private User getUser_2() {
+        return (User) getIntent().getParcelableExtra("bundle_arg_user");
+    }
+
+    private String getSetupView() {
+        return getIntent().getStringExtra("bundle_arg_setup_view");
+    }
+
+    private void redirectStep(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public void redirectFindingDetailStepTwo() {
+        redirectStep(FindingDetailTwoFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public void redirectFindingDetailStepThree() {
+        redirectStep(FindingDetailThreeFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public void redirectFindingDetailStepFour() {
+        redirectStep(FindingDetailFourFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public void redirectFindingDetailStepFive() {
+        redirectStep(FindingDetailFiveFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public ReportFindingModel getReportFinding() {
+        return mReportFinding;
+    }
+
+    public FindingDetailPresenterExp getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public void setPresenter(@NonNull BasePresenter presenter) {
+
+    }
+}

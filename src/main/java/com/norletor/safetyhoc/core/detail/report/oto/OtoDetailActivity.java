@@ -1,0 +1,130 @@
+package com.norletor.safetyhoc.core.detail.report.oto;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+
+import com.norletor.safetyhoc.R;
+import com.norletor.safetyhoc.base.BaseActivity;
+import com.norletor.safetyhoc.base.BasePresenter;
+import com.norletor.safetyhoc.domain.User;
+import com.norletor.safetyhoc.util.ActivityUtils;
+import com.norletor.safetyhoc.view.OtoDetailView;
+import com.norletor.safetyhoc.view.presenter.OtoDetailPresenterExp;
+
+import java.util.ArrayList;
+
+import cylator.cp.pe.com.domain.model.ReportOtoModel;
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
+
+/**
+ * Flujo de registro de una OTO (pasos 1 a 5)
+ */
+public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
+
+    private Toolbar mToolbar;
+    private ReportOtoModel mReportOto;
+    private OtoDetailPresenterExp mPresenter;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_report_detail;
+    }
+
+    @Override
+    protected void setupView(Intent intent) {
+        initView();
+        if (getSetupView().equalsIgnoreCase("88")) {
+            mReportOto = new ReportOtoModel();
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.oto_type_title)
+                    .setItems(R.array.oto_types, (dialog, which) -> {
+                        mReportOto.setmTypeOto(which + 1);
+                        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                                OtoDetailStepOneFragment.newInstance(getUser_2(), getSetupView()), R.id.container);
+                    })
+                    .setOnCancelListener(dialog -> finish())
+                    .show();
+        } else {
+            mReportOto = (ReportOtoModel) intent.getSerializableExtra("bundle_arg_report_oto");
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                    OtoDetailStepOneFragment.newInstance(getUser_2(), getSetupView()), R.id.container);
+        }
+    }
+
+    @Override
+    protected void onRestoreView(Bundle savedInstanceState) {
+        mReportOto = (ReportOtoModel) savedInstanceState.getSerializable("bundle_arg_report_oto");
+        initView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putSerializable("bundle_arg_report_oto", mReportOto);
+        super.onSaveInstanceState(outState);
+    }
+
+    private void initView() {
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setTitle(R.string.oto_detail_title);
+        mPresenter = new OtoDetailPresenterExp();
+        mPresenter.setView(this);
+        mPresenter.initialize();
+    }
+
+    private User getUser_2() {
+        return (User) getIntent().getParcelableExtra("bundle_arg_user");
+    }
+
+    private String getSetupView() {
+        return getIntent().getStringExtra("bundle_arg_setup_view");
+    }
+
+    private void redirectStep(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    public void redirectOtoDetailStepTwo() {
+        redirectStep(OtoDetailStepTwoFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public void redirectOtoDetailStepThree() {
+        redirectStep(OtoDetailStepThreeFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public void redirectOtoDetailStepPreFour(ArrayList<ReportQuestionModel> listQuestions) {
+        redirectStep(OtoDetailStepPreFourFragment.newInstance(getUser_2(), getSetupView(), listQuestions));
+    }
+
+    public void redirectOtoDetailStepFour() {
+        redirectStep(OtoDetailStepFourFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public void redirectOtoDetailStepFive() {
+        redirectStep(OtoDetailStepFiveFragment.newInstance(getUser_2(), getSetupView()));
+    }
+
+    public ReportOtoModel getReportOto() {
+        return mReportOto;
+    }
+
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+
+    public OtoDetailPresenterExp getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public void setPresenter(@NonNull BasePresenter presenter) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.norletor.safetyhoc.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.MenuItem;
+
+import com.norletor.safetyhoc.R;
+import com.norletor.safetyhoc.base.BaseActivity;
+import com.norletor.safetyhoc.base.BasePresenter;
+import com.norletor.safetyhoc.domain.User;
+import com.norletor.safetyhoc.util.ActivityUtils;
+import com.norletor.safetyhoc.view.fragment.ManagerialInspectionGeneralDataOneFragment;
+
+import cylator.cp.pe.com.domain.model.ManagerialInspectionModel;
+
+/**
+ * Contenedor del flujo de inspección gerencial (datos generales, fortalezas y hallazgos)
+ */
+public class ManagerialInspectionGeneralDataActivity extends BaseActivity {
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_managerial_inspection_general_data;
+    }
+
+    @Override
+    protected void setupView(Intent intent) {
+        initToolbar();
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
+                ManagerialInspectionGeneralDataOneFragment.newInstance(
+                        (User) intent.getSerializableExtra("key_user_object"),
+                        (ManagerialInspectionModel) intent.getSerializableExtra("key_managerial_inspection_object")),
+                R.id.container);
+    }
+
+    @Override
+    protected void onRestoreView(Bundle savedInstanceState) {
+        initToolbar();
+    }
+
+    private void initToolbar() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void setPresenter(@NonNull BasePresenter presenter) {
+
+    }
+}
