@@ -1,0 +1,4 @@
+package cylator.cp.pe.com.domain.model;
+
+public class InmediateCauseModel extends IdNameModel {
+}
