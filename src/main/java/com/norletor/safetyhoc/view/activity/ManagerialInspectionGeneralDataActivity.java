@@ -1,8 +1,12 @@
 package com.norletor.safetyhoc.view.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.norletor.safetyhoc.R;
@@ -21,7 +25,7 @@ public class ManagerialInspectionGeneralDataActivity extends BaseActivity {
 
     @Override
     protected int getLayout() {
-        return R.layout.activity_managerial_inspection_general_data;
+        return R.layout.activity_report_detail;
     }
 
     @Override
@@ -40,7 +44,14 @@ public class ManagerialInspectionGeneralDataActivity extends BaseActivity {
     }
 
     private void initToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.managerial_inspection_accent)));
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.managerial_inspection_accent));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.managerial_inspection_accent));
+        }
     }
 
     @Override
