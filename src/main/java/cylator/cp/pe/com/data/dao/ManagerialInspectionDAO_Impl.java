@@ -293,7 +293,7 @@ public class ManagerialInspectionDAO_Impl implements ManagerialInspectionDAO {
 
   @Override
   public List<ManagerialInspectionEntity> getAllInspectsReadyToSync() {
-    final String _sql = "SELECT * FROM ManagerialInspectionEntity WHERE state == 'inspection_state_ready_to_send_inspection' OR 'inspection_state_ready_to_send_ap_images'";
+    final String _sql = "SELECT * FROM ManagerialInspectionEntity WHERE state == 'inspection_state_ready_to_send_inspection' OR state == 'inspection_state_ready_to_send_ap_images'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
