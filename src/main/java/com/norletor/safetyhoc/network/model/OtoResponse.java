@@ -30,6 +30,7 @@ public class OtoResponse {
         private static final String GENERAL_DATA_AREA = "areas";
         private static final String GENERAL_DATA_AREA_ID = "id";
         private static final String GENERAL_DATA_AREA_DESCRIPTION = "nombre";
+        private static final String GENERAL_DATA_AREA_CENTER_ID = "codigo_centro";
         private static final String GENERAL_DATA_GUARD = "guardia";
         private static final String GENERAL_DATA_GUARD_ID = "id";
         private static final String GENERAL_DATA_GUARD_DESCRIPTION = "descripcion";
@@ -84,6 +85,7 @@ public class OtoResponse {
                                     dataName = dataAreaJson.getJSONObject(i).getString(GENERAL_DATA_AREA_DESCRIPTION);
                                     dataArea.setId(id);
                                     dataArea.setName(dataName);
+                                    dataArea.setmIdCenter(dataAreaJson.getJSONObject(i).getString(GENERAL_DATA_AREA_CENTER_ID));
                                     listAreas[i] = dataArea;
                                 }
                             }
