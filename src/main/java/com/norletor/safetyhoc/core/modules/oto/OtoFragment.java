@@ -139,6 +139,7 @@ public class OtoFragment extends BaseFragment implements OtoView, BaseRecyclerAd
     @Override
     public void sendPendingOtoReportSuccess(String successMessage) {
         showReportOto();
+        DialogUtil.showDialogMessage(getActivity(), successMessage);
     }
 
     @Override
