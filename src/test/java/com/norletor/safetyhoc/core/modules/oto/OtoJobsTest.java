@@ -1,0 +1,331 @@
+package com.norletor.safetyhoc.core.modules.oto;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.norletor.safetyhoc.AutomaticInfoOtoCatService;
+import com.norletor.safetyhoc.R;
+import com.norletor.safetyhoc.TestSession;
+import com.norletor.safetyhoc.core.detail.report.oto.OtoDetailActivity;
+import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
+import com.norletor.safetyhoc.core.modules.menu.MenuFragment;
+import com.norletor.safetyhoc.domain.User;
+import com.norletor.safetyhoc.store.preferences.PreferencesManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import server.IncidenciaRestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** OTO module run from the menu against the replacement server (stubs/server). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OtoJobsTest {
+
+    private IncidenciaRestServer server;
+    private ActivityController<MenuActivity> menu;
+    private ActivityController<OtoActivity> oto;
+    private Intent request;
+
+    @Before
+    public void setUp() throws Exception {
+        server = IncidenciaRestServer.shared();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        for (Field field : new Field[]{MenuFragment.class.getDeclaredField("INSTANCE"), OtoFragment.class.getDeclaredField("INSTANCE"),
+                OtoFragment.class.getDeclaredField("presenter")}) { // a fresh process: the screens keep them in statics
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(TestSession.login("U001", "clave123")).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void surfaceOtoIsSavedListedThenOpenedAgainAndSent() throws Exception {
+        OtoActivity list = openOto();
+        OtoDetailActivity detail = newOto(list, 1);
+        String zone = stepsOneAndTwo(detail);
+        answerAll(detail, R.id.rbSelectionAgree);
+        click(footer(detail), R.id.button_next_step);
+        addPerson(detail, "Luis Ramos", "Contratista SAC");
+        click(detail, R.id.btn_save_report_oto);
+        finish(list, detail, R.string.dialog_message_report_store_oto_complete);
+        assertRow(list, R.color.report_oto_type_surface_background_color_50shade, R.drawable.ico_pending);
+
+        rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail = detail(list);
+        assertTrue(!detail.findViewById(R.id.step_one_sector_zone).isEnabled());
+        click(detail, R.id.one_next_step_oto);
+        assertTrue(!detail.findViewById(R.id.spn_register_hour).isEnabled());
+        click(detail, R.id.one_next_step_oto);
+        click(footer(detail), R.id.button_next_step);
+        click(detail, R.id.btn_finally_report_oto);
+        finish(list, detail, R.string.dialog_message_report_oto_complete);
+        JsonObject sent = sent(zone);
+        assertEquals("1", sent.get("tipo").getAsString());
+        assertEquals(2, sent.get("idTipoOTO").getAsInt());
+        assertEquals("Luis Ramos|Contratista SAC", sent.get("observados").getAsString());
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unsafeBehaviourLeadsToItsSummaryAndIsSent() throws Exception {
+        OtoActivity list = openOto();
+        OtoDetailActivity detail = newOto(list, 0);
+        String zone = stepsOneAndTwo(detail);
+        RecyclerView questions = detail.findViewById(R.id.list_questionary);
+        answerAll(detail, R.id.rbSelectionAgree);
+        View first = question(questions, 0);
+        first.findViewById(R.id.rbSelectionDisagree).performClick();
+        ((EditText) first.findViewById(R.id.etQuestionObservation)).setText("Sin barbiquejo");
+        click(footer(detail), R.id.button_next_step);
+        assertEquals("Sin barbiquejo", ((TextView) detail.findViewById(R.id.tvObservation)).getText().toString());
+        click(detail, R.id.bSaveAndSend);
+        finish(list, detail, R.string.dialog_message_report_oto_complete);
+        JsonObject sent = sent(zone);
+        assertEquals("2", sent.get("tipo").getAsString());
+        assertEquals("C01", sent.get("dependencia").getAsString());
+        assertEquals("A02", sent.get("area").getAsString());
+        assertTrue(sent.get("cuestionario").getAsString().startsWith("M_1_a|I,M_1_b|S"));
+    }
+
+    @Test
+    public void refusedOtoStaysPendingUntilSentFromTheAlertIcon() throws Exception {
+        OtoActivity list = openOto();
+        User user = PreferencesManager.getUser(list);
+        String token = user.getmToken();
+        user.setmToken("caducado");
+        PreferencesManager.setUser(list, user);
+        OtoDetailActivity detail = newOto(list, 0);
+        String zone = stepsOneAndTwo(detail);
+        answerAll(detail, R.id.rbSelectionNa);
+        click(footer(detail), R.id.button_next_step);
+        addPerson(detail, "Luis Ramos", "Contratista SAC");
+        click(detail, R.id.btn_finally_report_oto);
+        finish(list, detail, R.string.dialog_message_report_oto_error);
+        assertRow(list, R.color.report_oto_type_mine_item_color, R.drawable.ico_reported);
+
+        user.setmToken(token);
+        PreferencesManager.setUser(list, user);
+        list.findViewById(R.id.alert_pending_reports).performClick();
+        assertEquals("Se registraron 1 de 1 OTO", await(list));
+        assertEquals("C01", sent(zone).get("dependencia").getAsString());
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+        list.findViewById(R.id.alert_pending_reports).performClick();
+        assertEquals("No hay reportes pendientes por enviar", await(list));
+    }
+
+    @Test
+    public void menuShowsTheRankingTheServerCountsOrItsRefusal() throws Exception {
+        MenuActivity shown = menu.get();
+        Intent bind = new Intent(shown, AutomaticInfoOtoCatService.class);
+        AutomaticInfoOtoCatService service = Robolectric.setupService(AutomaticInfoOtoCatService.class);
+        shadowOf(shown.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(shown, AutomaticInfoOtoCatService.class), service.onBind(bind));
+        menu.pause().stop().restart().resume(); // back on the menu: it binds the service now that its data is loaded
+        TextView month = shown.findViewById(R.id.dias_oto_mes);
+        month.setText("");
+        int sent = 0;
+        for (JsonObject oto : server.getStored("oto")) sent += "U001".equals(oto.get("_usuario").getAsString()) ? 1 : 0;
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        await(() -> shadowOf(shown.getApplication()).getReceiversForIntent(connectivity).stream()
+                .anyMatch(receiver -> receiver.getClass().getEnclosingClass() == AutomaticInfoOtoCatService.class));
+        shown.sendBroadcast(connectivity);
+        await(() -> month.getText().length() > 0);
+        assertEquals("OTO enviadas este mes: " + sent, month.getText().toString());
+
+        User user = PreferencesManager.getUser(shown);
+        user.setmToken("caducado");
+        PreferencesManager.setUser(shown, user);
+        shown.sendBroadcast(connectivity);
+        assertEquals("Sesión no válida o expirada, inicie sesión nuevamente", await(shown));
+    }
+
+    @Test
+    public void eachStepStopsOnItsChecks() throws Exception {
+        OtoActivity list = openOto();
+        OtoDetailActivity detail = newOto(list, 0);
+        click(detail, R.id.one_next_step_oto);
+        assertEquals(detail.getString(R.string.dialog_error_message_incomplete), await(detail));
+        stepOne(detail, "Zona " + System.nanoTime());
+        detail.findViewById(R.id.spn_register_hour).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MINUTE, later.get(Calendar.HOUR_OF_DAY) < 23 ? 60 : 1);
+        picker.updateTime(later.get(Calendar.HOUR_OF_DAY), later.get(Calendar.MINUTE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(detail.getString(R.string.step_one_message_error_hour), await(detail));
+        click(detail, R.id.one_next_step_oto);
+        assertEquals(detail.getString(R.string.dialog_error_message_incomplete), await(detail));
+        choose(detail, R.id.step_two_guard_observer, 0);
+        choose(detail, R.id.step_two_turn_observer, 0);
+        click(detail, R.id.one_next_step_oto);
+
+        click(footer(detail), R.id.button_next_step);
+        assertEquals("Debes contestar todas las preguntas antes de continuar.", await(detail));
+        answerAll(detail, R.id.rbSelectionDisagree);
+        click(footer(detail), R.id.button_next_step);
+        assertEquals("Ingrese las observaciones del comportamiento inseguro.", await(detail));
+        answerAll(detail, R.id.rbSelectionAgree);
+        click(footer(detail), R.id.button_next_step);
+        click(detail, R.id.btn_finally_report_oto);
+        assertEquals(detail.getString(R.string.dialog_error_message_incomplete), await(detail));
+        for (int i = 0; i < 5; i++) addPerson(detail, "Persona " + i, "Empresa");
+        addPerson(detail, "Persona 6", "Empresa");
+        assertEquals("Se supero el numero de personas observadas.", await(detail));
+        assertEquals(5, ((RecyclerView) detail.findViewById(R.id.list_observer_oto)).getAdapter().getItemCount());
+    }
+
+    private OtoActivity openOto() {
+        menu.get().findViewById(R.id.module_oto).performClick();
+        oto = Robolectric.buildActivity(OtoActivity.class, shadowOf(menu.get()).getNextStartedActivity()).setup();
+        idle();
+        return oto.get();
+    }
+
+    /** Taps "report" and picks the OTO type (0 mina, 1 superficie). */
+    private OtoDetailActivity newOto(OtoActivity list, int type) {
+        list.findViewById(R.id.btn_report_incidence).performClick();
+        OtoDetailActivity detail = detail(list);
+        pick(type);
+        return detail;
+    }
+
+    private OtoDetailActivity detail(OtoActivity list) {
+        request = shadowOf(list).getNextStartedActivity();
+        OtoDetailActivity detail = Robolectric.buildActivity(OtoDetailActivity.class, request).setup().get();
+        idle();
+        return detail;
+    }
+
+    private String stepsOneAndTwo(OtoDetailActivity detail) {
+        String zone = "Zona " + System.nanoTime();
+        stepOne(detail, zone);
+        choose(detail, R.id.step_two_guard_observer, 0);
+        choose(detail, R.id.step_two_turn_observer, 1);
+        click(detail, R.id.one_next_step_oto);
+        return zone;
+    }
+
+    private void stepOne(OtoDetailActivity detail, String zone) {
+        choose(detail, R.id.step_one_list_units, 0);
+        choose(detail, R.id.step_one_list_areas_events, 1);
+        ((EditText) detail.findViewById(R.id.step_one_work_observer)).setText("Desatado de rocas");
+        ((EditText) detail.findViewById(R.id.step_one_sector_zone)).setText(zone);
+        click(detail, R.id.one_next_step_oto);
+    }
+
+    private void answerAll(OtoDetailActivity detail, int answer) {
+        RecyclerView questions = detail.findViewById(R.id.list_questionary);
+        for (int i = 0; i < questions.getAdapter().getItemCount(); i++) {
+            if (questions.getAdapter().getItemViewType(i) == 12) questions.findViewHolderForAdapterPosition(i).itemView.findViewById(answer).performClick();
+        }
+        idle();
+    }
+
+    private void addPerson(OtoDetailActivity detail, String name, String company) {
+        ((EditText) detail.findViewById(R.id.new_observer_edittext)).setText(name);
+        ((EditText) detail.findViewById(R.id.new_observer_company_edittext)).setText(company);
+        click(detail, R.id.button_new_add);
+    }
+
+    private void finish(OtoActivity list, OtoDetailActivity detail, int message) throws Exception {
+        await(detail::isFinishing);
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
+        assertEquals(list.getString(message), await(list));
+        oto.pause().resume();
+        idle();
+    }
+
+    private void assertRow(OtoActivity list, int colour, int icon) {
+        View row = rows(list).findViewHolderForAdapterPosition(rows(list).getAdapter().getItemCount() - 1).itemView;
+        assertEquals(list.getResources().getColor(colour), ((ColorDrawable) row.findViewById(R.id.mainViewReportOto).getBackground()).getColor());
+        assertEquals(shadowOf(list.getResources().getDrawable(icon)).getCreatedFromResId(),
+                shadowOf(((ImageView) row.findViewById(R.id.item_status_report)).getDrawable()).getCreatedFromResId());
+    }
+
+    private RecyclerView rows(OtoActivity list) {
+        return list.findViewById(R.id.reports_list);
+    }
+
+    private View question(RecyclerView questions, int position) {
+        int n = -1;
+        for (int i = 0; i < questions.getAdapter().getItemCount(); i++) {
+            if (questions.getAdapter().getItemViewType(i) == 12 && ++n == position) return questions.findViewHolderForAdapterPosition(i).itemView;
+        }
+        throw new AssertionError("no question " + position);
+    }
+
+    private View footer(OtoDetailActivity detail) {
+        RecyclerView questions = detail.findViewById(R.id.list_questionary);
+        return questions.findViewHolderForAdapterPosition(questions.getAdapter().getItemCount() - 1).itemView;
+    }
+
+    private void choose(Activity activity, int spinner, int item) {
+        activity.findViewById(spinner).performClick();
+        pick(item);
+    }
+
+    private void pick(int item) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        idle();
+    }
+
+    private void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    private void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private JsonObject sent(String zone) {
+        for (JsonObject oto : server.getStored("oto")) if (zone.equals(oto.get("sector_zona").getAsString())) return oto;
+        throw new AssertionError("the server holds no OTO at " + zone);
+    }
+
+    private static String await(Activity activity) throws InterruptedException {
+        return TestSession.await(activity);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
