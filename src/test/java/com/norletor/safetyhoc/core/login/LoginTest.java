@@ -9,6 +9,7 @@ import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
 import com.norletor.safetyhoc.domain.Tool;
 import com.norletor.safetyhoc.domain.Unit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    @After
+    public void tearDown() {
+        TestSession.close();
+    }
 
     @Test
     public void seededUserLogsInLoadsMasterDataAndSeesTheWelcome() throws Exception {
