@@ -25,6 +25,7 @@ import com.norletor.safetyhoc.core.modules.menu.MenuFragment;
 import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.store.preferences.PreferencesManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,13 @@ public class OtoJobsTest {
             field.set(null, null);
         }
         menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(TestSession.login("U001", "clave123")).getNextStartedActivity()).setup();
+    }
+
+    @After
+    public void tearDown() {
+        if (oto != null) oto.pause().stop().destroy();
+        menu.pause().stop().destroy();
+        TestSession.close();
     }
 
     @Test
@@ -309,7 +317,7 @@ public class OtoJobsTest {
     }
 
     private JsonObject sent(String zone) {
-        for (JsonObject oto : server.getStored("oto")) if (zone.equals(oto.get("sector_zona").getAsString())) return oto;
+        for (JsonObject oto : server.getStored("oto")) if (oto.has("sector_zona") && zone.equals(oto.get("sector_zona").getAsString())) return oto;
         throw new AssertionError("the server holds no OTO at " + zone);
     }
 
