@@ -173,7 +173,7 @@ public class FindingRepositoryImpl implements FindingRepository {
         }
 
         Log.d(TAG, findingReportModel.getId() + " - Sending " + (photoPathsCorrect != null ? photoPathsCorrect.size() : 0) + " corrective photos");
-        Call<SendFindingReportResponse> responseCall = norletorAPI.sendFindingReport(null,rbToken,rbEventDate,rbTypeEvent,rbLocation,rbReportedBy,rbUser,rbDateRealization,rbLevelRisk,rbEventHour,rbTransmitter,rbAreaSolution,rbEventHour,rbCenter,rbArea,rbUserAlternative,rbDescriptionWhy,rbMeasureCorrect,rbAccordingType,rbClassification,rbCode,rbDescription,rbAccordingDescription,mpbPhotos);
+        Call<SendFindingReportResponse> responseCall = norletorAPI.sendFindingReport(null,rbToken,rbEventDate,rbTypeEvent,rbLocation,rbReportedBy,rbUser,rbDateRealization,rbLevelRisk,rbDateDevice,rbTransmitter,rbAreaSolution,rbEventHour,rbCenter,rbArea,rbUserAlternative,rbDescriptionWhy,rbMeasureCorrect,rbAccordingType,rbClassification,rbCode,rbDescription,rbAccordingDescription,mpbPhotos);
         responseCall.enqueue(new Callback<SendFindingReportResponse>() {
             @Override
             public void onResponse(Call<SendFindingReportResponse> call, Response<SendFindingReportResponse> response) {
