@@ -8,6 +8,8 @@ import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.work.Configuration;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
@@ -29,7 +31,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.joda.time.DateTime;
 
-public class NorletorApp extends MultiDexApplication {
+public class NorletorApp extends MultiDexApplication implements Configuration.Provider {
 	public static final String TAG = NorletorApp.class
 			.getSimpleName();
 
@@ -72,6 +74,11 @@ public class NorletorApp extends MultiDexApplication {
 				.addNetworkInterceptor(logging).build();
 
 		int sdk = android.os.Build.VERSION.SDK_INT;
+	}
+
+	@Override
+	public Configuration getWorkManagerConfiguration() {
+		return new Configuration.Builder().build();
 	}
 
 	public static synchronized NorletorApp getInstance() {
