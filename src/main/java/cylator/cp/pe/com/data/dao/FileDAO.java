@@ -13,7 +13,7 @@ import cylator.cp.pe.com.data.entity.FileEntity;
 public interface FileDAO {
 
     @Insert
-    void save(FileEntity entity);
+    long save(FileEntity entity);
 
     @Delete
     void delete(FileEntity entity);

@@ -72,11 +72,12 @@ public class FileDAO_Impl implements FileDAO {
   }
 
   @Override
-  public void save(FileEntity entity) {
+  public long save(FileEntity entity) {
     db.beginTransaction();
     try {
-      insertionAdapterOfFileEntity.insert(entity);
+      long _result = insertionAdapterOfFileEntity.insertAndReturnId(entity);
       db.setTransactionSuccessful();
+      return _result;
     } finally {
       db.endTransaction();
     }

@@ -641,7 +641,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
     public void saveFileToLocal(FileModel fileModel, SaveFileToLocalCallback callback) {
         try {
             FileEntity fileEntity = new FileMapper().map(fileModel);
-            database.fileDAO().save(fileEntity);
+            fileEntity.setFileId((int) database.fileDAO().save(fileEntity));
             callback.saveFileToLocalSuccess(new FileMapper().reverseMap(fileEntity));
         } catch (Exception e) {
             e.printStackTrace();
