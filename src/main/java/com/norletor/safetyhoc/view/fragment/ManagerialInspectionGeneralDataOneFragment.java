@@ -257,6 +257,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
 
             inspectionInitialDate = new Date();
             initSystemDate();
+            etInspectionDate.setText(currentManagerialInspection.getInspectionDate());
 
 
 
