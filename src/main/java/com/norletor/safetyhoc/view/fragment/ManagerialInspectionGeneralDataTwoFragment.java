@@ -172,6 +172,7 @@ public class ManagerialInspectionGeneralDataTwoFragment extends BaseFragment imp
 
     public void toSave(String inspectionObjetive) {
         currentManagerialInspection.setInspectionObjetive(inspectionObjetive);
+        currentManagerialInspection.setInspectionOwnerFullName(currentUser.getmName() + " " + currentUser.getmLastName());
         presenter.saveManagerialInspectionToLocal(currentManagerialInspection);
     }
 
