@@ -580,12 +580,12 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             Date date = new Date();
-            Date dateEvent = sdf.parse(etActionPlanWho.getText().toString());
+            Date dateEvent = sdf.parse(etActionPlanWhen.getText().toString());
             String nDate = sdf.format(date);
             date = sdf.parse(nDate);
             boolean ValidationCheckDate = DateUtil.CheckDate(dateEvent);
             if(!ValidationCheckDate){
-                etActionPlanWho.setText("");
+                etActionPlanWhen.setText("");
                 DialogUtil.showDialogMessage(this,"La fecha no se encuentra entre los rangos");
             }
 
