@@ -11,11 +11,13 @@ import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.store.database.DatabaseConstants;
 import com.norletor.safetyhoc.store.database.DatabaseManager;
 
+import java.io.Serializable;
+
 /**
  * Models the Area.
  */
 
-public class Area implements Parcelable{
+public class Area implements Parcelable, Serializable {
 
     private String mId;
     private String mName;

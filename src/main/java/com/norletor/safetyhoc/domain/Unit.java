@@ -11,7 +11,9 @@ import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.store.database.DatabaseConstants;
 import com.norletor.safetyhoc.store.database.DatabaseManager;
 
-public class Unit implements Parcelable {
+import java.io.Serializable;
+
+public class Unit implements Parcelable, Serializable {
 
     public static int TYPE_UNIT = 999;
     public static int TYPE_AREA = 998;
