@@ -33,11 +33,11 @@ public class PreferencesManager {
     }
 
     public static String getLastUsername() {
-        return NorletorApp.CONTEXT.getSharedPreferences(PreferencesConstants.KEY, 0).getString(PreferencesConstants.LAST_USERNAME, "");
+        return NorletorApp.preferences.getString(PreferencesConstants.LAST_USERNAME, "");
     }
 
     public static String getLastPassword() {
-        return NorletorApp.CONTEXT.getSharedPreferences(PreferencesConstants.KEY, 0).getString(PreferencesConstants.LAST_PASSWORD,"");
+        return NorletorApp.preferences.getString(PreferencesConstants.LAST_PASSWORD,"");
     }
 
     public static void saveName(String name) {

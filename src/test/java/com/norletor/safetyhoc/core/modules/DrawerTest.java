@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,6 +25,7 @@ import server.IncidenciaRestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +55,20 @@ public class DrawerTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PreferencesManager.getSession(menu));
+        assertTrue(questions(token).contains("\"resultado\":\"0\""));
+        assertNotNull(TestSession.open(LoginActivity.class, next).findViewById(R.id.login_user));
+
+        // A later login goes to the server: a wrong password gets its message, the right one a new token it accepts.
+        assertEquals("Usuario o contraseña incorrectos", TestSession.await(TestSession.login("U001", "mala")));
+        ShadowDialog.getLatestDialog().dismiss();
+        String again = PreferencesManager.getUser(TestSession.menu("U001", "clave123")).getmToken();
+        assertNotEquals(token, again);
+        assertTrue(questions(again).contains("\"resultado\":\"1\""));
+    }
+
+    private static String questions(String token) throws Exception {
         HttpURLConnection call = (HttpURLConnection) new URL(IncidenciaRestServer.shared().getBaseUrl() + "oto/getPreguntas").openConnection();
         call.setRequestProperty("token", token);
-        assertTrue(new Scanner(call.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"resultado\":\"0\""));
-        assertNotNull(TestSession.open(LoginActivity.class, next).findViewById(R.id.login_user));
+        return new Scanner(call.getInputStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }
