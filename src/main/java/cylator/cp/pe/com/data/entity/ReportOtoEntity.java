@@ -296,7 +296,7 @@ public class ReportOtoEntity {
     }
 
 
-    private JsonObject getSpecicationsCIJsonObject() {
+    public JsonObject getSpecicationsCIJsonObject() {
         JsonObject jsonObject = new JsonObject();
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
@@ -308,7 +308,7 @@ public class ReportOtoEntity {
         return jsonObject;
     }
 
-    private String getSpecificationsCiObservationsString() {
+    public String getSpecificationsCiObservationsString() {
         //Editar Id
         int titleCounter = 1;
         if (questions != null) {

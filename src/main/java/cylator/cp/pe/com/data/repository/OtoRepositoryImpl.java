@@ -156,7 +156,7 @@ public class OtoRepositoryImpl implements OtoRepository {
         request.setObservedWork(reportOtoEntity.getWorkObserver());
         request.setSectorZone(reportOtoEntity.getSectorZone());
         request.setQuestionary(reportOtoEntity.getQuestionary());
-        request.setObsEspCI(reportOtoEntity.getObservationSpecificationCIResult());
+        request.setObsEspCI(reportOtoEntity.getSpecificationsCiObservationsString());
         request.setObserveds(reportOtoEntity.getObservers());
 
         JsonParser jsonParser = new JsonParser();
@@ -165,7 +165,7 @@ public class OtoRepositoryImpl implements OtoRepository {
             jo = (JsonObject) jsonParser.parse(reportOtoEntity.getEspecificacionCIresultadoString());
         }
 
-        request.setEspCI(jo);
+        request.setEspCI(reportOtoEntity.getSpecicationsCIJsonObject());
         request.setAspect(reportOtoEntity.getAspect());
         request.setSubProcess(reportOtoEntity.getSubProcess());
 
@@ -238,7 +238,7 @@ public class OtoRepositoryImpl implements OtoRepository {
             otoRequest.setObservedWork(otoReportsEntities.get(i).getWorkObserver());
             otoRequest.setSectorZone(otoReportsEntities.get(i).getSectorZone());
             otoRequest.setQuestionary(otoReportsEntities.get(i).getQuestionary());
-            otoRequest.setObsEspCI(otoReportsEntities.get(i).getObservationSpecificationCIResult());
+            otoRequest.setObsEspCI(otoReportsEntities.get(i).getSpecificationsCiObservationsString());
             otoRequest.setObserveds(otoReportsEntities.get(i).getObservers());
             otoRequest.setAspect(otoReportsEntities.get(i).getAspect());
             otoRequest.setSubProcess(otoReportsEntities.get(i).getSubProcess());
@@ -249,7 +249,7 @@ public class OtoRepositoryImpl implements OtoRepository {
                 jo = (JsonObject) jsonParser.parse(otoReportsEntities.get(i).getEspecificacionCIresultadoString());
             }
 
-            otoRequest.setEspCI(jo);
+            otoRequest.setEspCI(otoReportsEntities.get(i).getSpecicationsCIJsonObject());
 
             otoReportRequests.add(otoRequest);
 

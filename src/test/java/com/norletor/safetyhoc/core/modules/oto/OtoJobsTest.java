@@ -108,11 +108,8 @@ public class OtoJobsTest {
         OtoActivity list = openOto();
         OtoDetailActivity detail = newOto(list, 0);
         String zone = stepsOneAndTwo(detail);
-        RecyclerView questions = detail.findViewById(R.id.list_questionary);
         answerAll(detail, R.id.rbSelectionAgree);
-        View first = question(questions, 0);
-        first.findViewById(R.id.rbSelectionDisagree).performClick();
-        ((EditText) first.findViewById(R.id.etQuestionObservation)).setText("Sin barbiquejo");
+        unsafeFirst(detail, "Sin barbiquejo");
         click(footer(detail), R.id.button_next_step);
         assertEquals("Sin barbiquejo", ((TextView) detail.findViewById(R.id.tvObservation)).getText().toString());
         click(detail, R.id.bSaveAndSend);
@@ -122,6 +119,7 @@ public class OtoJobsTest {
         assertEquals("C01", sent.get("dependencia").getAsString());
         assertEquals("A02", sent.get("area").getAsString());
         assertTrue(sent.get("cuestionario").getAsString().startsWith("M_1_a|I,M_1_b|S"));
+        assertUnsafeObservation(sent, "Sin barbiquejo");
     }
 
     @Test
@@ -134,9 +132,9 @@ public class OtoJobsTest {
         OtoDetailActivity detail = newOto(list, 0);
         String zone = stepsOneAndTwo(detail);
         answerAll(detail, R.id.rbSelectionNa);
+        unsafeFirst(detail, "Respirador con filtro vencido");
         click(footer(detail), R.id.button_next_step);
-        addPerson(detail, "Luis Ramos", "Contratista SAC");
-        click(detail, R.id.btn_finally_report_oto);
+        click(detail, R.id.bSaveAndSend);
         finish(list, detail, R.string.dialog_message_report_oto_error);
         assertRow(list, R.color.report_oto_type_mine_item_color, R.drawable.ico_reported);
 
@@ -145,6 +143,7 @@ public class OtoJobsTest {
         list.findViewById(R.id.alert_pending_reports).performClick();
         assertEquals("Se registraron 1 de 1 OTO", await(list));
         assertEquals("C01", sent(zone).get("dependencia").getAsString());
+        assertUnsafeObservation(sent(zone), "Respirador con filtro vencido");
         assertEquals(0, rows(list).getAdapter().getItemCount());
         list.findViewById(R.id.alert_pending_reports).performClick();
         assertEquals("No hay reportes pendientes por enviar", await(list));
@@ -289,6 +288,19 @@ public class OtoJobsTest {
             if (questions.getAdapter().getItemViewType(i) == 12 && ++n == position) return questions.findViewHolderForAdapterPosition(i).itemView;
         }
         throw new AssertionError("no question " + position);
+    }
+
+    /** Answers the first question "I" (unsafe) with its observation. */
+    private void unsafeFirst(OtoDetailActivity detail, String observation) {
+        View first = question(detail.findViewById(R.id.list_questionary), 0);
+        first.findViewById(R.id.rbSelectionDisagree).performClick();
+        ((EditText) first.findViewById(R.id.etQuestionObservation)).setText(observation);
+    }
+
+    /** The server holds the first question's observation in both fields the app sends it under. */
+    private static void assertUnsafeObservation(JsonObject sent, String observation) {
+        assertEquals(observation, sent.getAsJsonObject("especificacionCI").get("M_1_a").getAsString());
+        assertEquals("1 M:" + observation, sent.get("observacionEspecificacionCI").getAsString());
     }
 
     private View footer(OtoDetailActivity detail) {
