@@ -245,17 +245,11 @@ public class FindingRepositoryImpl implements FindingRepository {
     @Override
     public void sendAllPendingFindingReport(String userId, String userToken, SendAllPendingFindingReportCallback callback) {
         Log.d(TAG, "Iniciando el envio de todos los reportes pendientes.");
-        getAllFindingReports(new GetAllFindingReportsCallback() {
-            @Override
-            public void onGetAllFindingReportsSuccess(ArrayList<ReportFindingModel> findings) {
-                sendPendingFindings(findings,userId,userToken,callback);
-            }
-
-            @Override
-            public void onGetAllFindingReportsError(String errorMessage) {
-                callback.onSendAllPendingFindingReportError(errorMessage);
-            }
-        });
+        try {
+            sendPendingFindings(new ReportFindingMapper().mapArrayList((ArrayList<ReportFindingEntity>) database.reportFindingDAO().getAllReportsReadyToSend()),userId,userToken,callback);
+        } catch (Exception e) {
+            callback.onSendAllPendingFindingReportError(e.getMessage());
+        }
     }
 
     private void sendPendingFindings(ArrayList<ReportFindingModel> findings, String userId, String userToken , SendAllPendingFindingReportCallback callback){

@@ -177,6 +177,11 @@ public class FindingJobsTest {
         click(detail, R.id.next_step_three_finding);
         assertFalse(detail.findViewById(R.id.mBtnRegisterSave).isEnabled());
         detail.finish();
+        FindingDetailActivity draft = newFinding();
+        String draftPlace = stepsOneToThree(draft, false);
+        stepFour(draft, 0);
+        click(draft, R.id.mBtnRegisterSave);
+        finish(draft, R.string.dialog_message_report_store_finding_complete);
 
         ConnectivityManager connectivity = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = connectivity.getActiveNetworkInfo();
@@ -186,8 +191,10 @@ public class FindingJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(connectivity).setActiveNetworkInfo(connected);
         list.findViewById(R.id.alert_pending_reports).performClick();
-        await(() -> rows().getAdapter().getItemCount() == 0);
+        await(() -> rows().getAdapter().getItemCount() != 2);
         assertEquals(1, sent(place).getAsJsonArray("_fotos").size());
+        row(R.drawable.ico_pending); // the draft stays, unsent
+        assertTrue(server.getStored("hallazgo").stream().noneMatch(finding -> draftPlace.equals(finding.get("lugar").getAsString())));
     }
 
     @Test
