@@ -4,9 +4,6 @@ import android.arch.persistence.room.Room;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -159,12 +156,6 @@ public class OtoRepositoryImpl implements OtoRepository {
         request.setObsEspCI(reportOtoEntity.getSpecificationsCiObservationsString());
         request.setObserveds(reportOtoEntity.getObservers());
 
-        JsonParser jsonParser = new JsonParser();
-        JsonObject jo = new JsonObject();
-        if(!(jsonParser.parse(reportOtoEntity.getEspecificacionCIresultadoString()) instanceof JsonNull)){
-            jo = (JsonObject) jsonParser.parse(reportOtoEntity.getEspecificacionCIresultadoString());
-        }
-
         request.setEspCI(reportOtoEntity.getSpecicationsCIJsonObject());
         request.setAspect(reportOtoEntity.getAspect());
         request.setSubProcess(reportOtoEntity.getSubProcess());
@@ -242,12 +233,6 @@ public class OtoRepositoryImpl implements OtoRepository {
             otoRequest.setObserveds(otoReportsEntities.get(i).getObservers());
             otoRequest.setAspect(otoReportsEntities.get(i).getAspect());
             otoRequest.setSubProcess(otoReportsEntities.get(i).getSubProcess());
-
-            JsonParser jsonParser = new JsonParser();
-            JsonObject jo = new JsonObject();
-            if(!(jsonParser.parse(otoReportsEntities.get(i).getEspecificacionCIresultadoString()) instanceof JsonNull)){
-                jo = (JsonObject) jsonParser.parse(otoReportsEntities.get(i).getEspecificacionCIresultadoString());
-            }
 
             otoRequest.setEspCI(otoReportsEntities.get(i).getSpecicationsCIJsonObject());
 
