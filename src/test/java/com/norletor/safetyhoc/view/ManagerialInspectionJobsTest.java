@@ -66,7 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerialInspectionJobsTest {
 
-    private static long lastId;
     private IncidenciaRestServer server;
     private ActivityController<ManagerialInspectionActivity> list;
 
@@ -136,6 +135,26 @@ public class ManagerialInspectionJobsTest {
         assertEquals("No se puede ver porque tiene estado: inspection_state_creating", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list.get()).getNextStartedActivity());
         assertNull(held(section));
+    }
+
+    @Test
+    public void inspectionsBegunInTheSameSecondAreBothKept() throws Exception {
+        ManagerialInspectionActivity screen = openList();
+        ManagerialInspectionGeneralDataActivity[] wizards = {newInspection(screen), newInspection(screen)};
+        for (ManagerialInspectionGeneralDataActivity wizard : wizards) {
+            select(wizard, R.id.sInspectionArea, 1);
+            text(wizard, R.id.tilSection, "Zona " + System.nanoTime());
+            select(wizard, R.id.sInspectionsAbout, 1);
+        }
+        while (System.currentTimeMillis() % 1000 > 500) Thread.sleep(10);
+        for (ManagerialInspectionGeneralDataActivity wizard : wizards) click(wizard, R.id.bContinue);
+        for (ManagerialInspectionGeneralDataActivity wizard : wizards) {
+            text(wizard, R.id.tilInspectionObjetive, "Verificar orden y limpieza");
+            click(wizard, R.id.bSave);
+        }
+        list.pause().resume();
+        idle();
+        assertEquals(2, count(screen, R.id.rvInspections));
     }
 
     @Test
@@ -285,12 +304,12 @@ public class ManagerialInspectionJobsTest {
     }
 
     /** Step I with a fresh section/zone (by which the server's copy is found); returns it. */
-    private String generalData(Activity wizard) throws InterruptedException {
+    private String generalData(Activity wizard) {
         String section = "Zona " + System.nanoTime();
         select(wizard, R.id.sInspectionArea, 1);
         text(wizard, R.id.tilSection, section);
         select(wizard, R.id.sInspectionsAbout, 1);
-        clickNewId(wizard, R.id.bContinue);
+        click(wizard, R.id.bContinue);
         return section;
     }
 
@@ -328,7 +347,7 @@ public class ManagerialInspectionJobsTest {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         if (photo) addPhoto(plan, () -> plan.findViewById(R.id.photoView).isShown());
-        clickNewId(plan, R.id.bAddActionPlan);
+        click(plan, R.id.bAddActionPlan);
         int before = count(wizard, R.id.rvActionPlans);
         shadowOf(wizard).receiveResult(request, Activity.RESULT_OK, acrossProcess(shadowOf(plan).getResultIntent()));
         await(() -> count(wizard, R.id.rvActionPlans) > before);
@@ -348,13 +367,6 @@ public class ManagerialInspectionJobsTest {
         Files.write(picked.toPath(), Files.readAllBytes(new File("stubs/server/archivos/medalla-oro.png").toPath()));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         await(shown);
-    }
-
-    /** Taps a button that makes an INGE-/ACPL- id: the app counts them in seconds, a person takes longer than one per form. */
-    private static void clickNewId(Activity activity, int id) throws InterruptedException {
-        while (System.currentTimeMillis() / 1000 <= lastId) Thread.sleep(20);
-        click(activity, id);
-        lastId = System.currentTimeMillis() / 1000;
     }
 
     /** What the system does to an intent between two screens: write it to a parcel and read it back. */
