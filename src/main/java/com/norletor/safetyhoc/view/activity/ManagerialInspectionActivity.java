@@ -202,6 +202,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
     {
         showToastShortMessage("Nueva inspección gerencial sincronizada.");
         presenter.getManagerialInspectionListFromLocal();
+        syncAndSendInspections();
     }
 
     @Override
@@ -217,6 +218,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
         }
 
         showToastShortMessage(errorMessage);
+        syncAndSendInspections();
     }
 
     @Override
@@ -246,6 +248,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
         if(!syncErrorMessages.isEmpty())
         {
             showAlertMessage(syncErrorMessages);
+            syncErrorMessages = "";
         }
 
         refreshInspectionList();
@@ -262,10 +265,9 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
     {
         boolean needToSync = false;
 
-        for(int i = 0; i < inspectionsInQueue.size(); i++)
+        if(!inspectionsInQueue.isEmpty())
         {
-            presenter.startRoutineToSendInspectionToServer(getUser_2().getmToken(), inspectionsInQueue.get(i));
-            inspectionsInQueue.remove(inspections.get(i));
+            presenter.startRoutineToSendInspectionToServer(getUser_2().getmToken(), inspectionsInQueue.remove(0));
             needToSync = true;
         }
 
