@@ -131,6 +131,7 @@ public class User implements Parcelable, Serializable {
         this.textoAnual = source.readString();
         this.textoGenerico = source.readString();
         this.esMostrarCatOTO = source.readString();
+        this.nombreApellido = source.readString();
 
 
     }
@@ -197,6 +198,7 @@ public class User implements Parcelable, Serializable {
         dest.writeString(this.textoAnual);
         dest.writeString(this.textoGenerico);
         dest.writeString(this.esMostrarCatOTO);
+        dest.writeString(this.nombreApellido);
 
     }
 

@@ -362,6 +362,7 @@ public class UserResponse {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result = false;
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.norletor.safetyhoc.core.login;
 
+import android.os.Parcel;
 import android.widget.TextView;
 
 import com.norletor.safetyhoc.DataPreferences;
@@ -8,6 +9,11 @@ import com.norletor.safetyhoc.TestSession;
 import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
 import com.norletor.safetyhoc.domain.Tool;
 import com.norletor.safetyhoc.domain.Unit;
+import com.norletor.safetyhoc.domain.User;
+import com.norletor.safetyhoc.network.model.UserResponse;
+import com.norletor.safetyhoc.store.preferences.PreferencesConstants;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +43,19 @@ public class LoginTest {
         assertTrue(Unit.getListUnit(Unit.TYPE_TURN_OBSERVER).length > 0);
         assertFalse(new DataPreferences(menu).getQuestions().isEmpty());
         assertEquals(2, Tool.getListTool().size());
+
+        // The password is kept only as a hash, and the user the login hands on keeps its full name through a parcel.
+        assertFalse(menu.getSharedPreferences(PreferencesConstants.KEY, 0).getAll().toString().contains("clave123"));
+        Parcel parcel = Parcel.obtain();
+        menu.getUser_2().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("Ana Pérez", User.CREATOR.createFromParcel(parcel).getNombreApellido());
+    }
+
+    @Test
+    public void successfulAnswerLackingAUserFieldIsNoSuccess() throws Exception {
+        JSONObject answer = new JSONObject("{\"resultado\":\"1\",\"mensaje\":\"ok\",\"token\":\"t\",\"usuario\":{\"identificador\":\"U001\"}}");
+        assertFalse(new UserResponse.LoginResponse(new User(), answer).getResult());
     }
 
     @Test
