@@ -73,7 +73,7 @@ public class LoginPresenter implements
     public void getUserValidate(PersonalType personalType, String User, String pass) {
         mLoginView.startLoading();
         if (PreferencesManager.getLastUsername().equals(User) &&
-                PreferencesManager.getLastPassword().equals(pass)) {
+                PreferencesManager.isLastPassword(pass)) {
             mLoginView.stopLoading();
             mLoginView.loginSuccessfull(PreferencesManager.getUser(NorletorApp.CONTEXT));
         } else {

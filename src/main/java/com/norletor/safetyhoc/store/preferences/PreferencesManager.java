@@ -2,11 +2,19 @@ package com.norletor.safetyhoc.store.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.domain.PersonalType;
 import com.norletor.safetyhoc.domain.User;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import cylator.cp.pe.com.domain.model.ReportFindingModel;
 
@@ -28,8 +36,28 @@ public class PreferencesManager {
     public static void saveUserPassword(String password) {
         SharedPreferences backupPref = NorletorApp.CONTEXT.getSharedPreferences(PreferencesConstants.KEY, 0);
         SharedPreferences.Editor editPref = backupPref.edit();
-        editPref.putString(PreferencesConstants.LAST_PASSWORD, password);
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        editPref.putString(PreferencesConstants.LAST_PASSWORD, hashPassword(password, salt));
         editPref.apply();
+    }
+
+    /** El password se guarda solo como sal y hash PBKDF2 ("sal:hash" en Base64). */
+    private static String hashPassword(String password, byte[] salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static boolean isLastPassword(String password) {
+        String stored = getLastPassword();
+        int separator = stored.indexOf(':');
+        return separator > 0 && MessageDigest.isEqual(stored.getBytes(),
+                hashPassword(password, Base64.decode(stored.substring(0, separator), Base64.NO_WRAP)).getBytes());
     }
 
     public static String getLastUsername() {

@@ -61,7 +61,7 @@ public class LoginHanlder {
                             data.clearQuestions();
 
                             /**
-                             * Save user name y password en un archivo de preferencias.
+                             * Save user name y el hash del password en un archivo de preferencias.
                              */
                             PreferencesManager.saveUserName(user);
                             PreferencesManager.saveUserPassword(password);
@@ -80,7 +80,7 @@ public class LoginHanlder {
                              * Comparamos con el último usuario guardado en preferencias
                              */
                             String userPreference = PreferencesManager.getLastUsername();
-                            if (!userPreference.equals("") && userPreference.equals(user)) {
+                            if (!userPreference.equals("") && userPreference.equals(user) && PreferencesManager.isLastPassword(password)) {
                                 serviceCallback.SuccessStore();
                             } else {
                                 serviceCallback.FailedLoggin(user, password, loginResponse.getMessage());
@@ -97,7 +97,7 @@ public class LoginHanlder {
                              * Comparamos con el último usuario guardado en preferencias
                              */
                             String userPreference = PreferencesManager.getLastUsername();
-                            if (!userPreference.equals("") && userPreference.equals(user)) {
+                            if (!userPreference.equals("") && userPreference.equals(user) && PreferencesManager.isLastPassword(password)) {
                                 serviceCallback.SuccessStore();
                             } else {
                                 serviceCallback.FailedLoggin(user, password, ERROR_MESSAGE);
