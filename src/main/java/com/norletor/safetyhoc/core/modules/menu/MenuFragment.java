@@ -116,6 +116,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        INSTANCE = null;
     }
 
     @Override

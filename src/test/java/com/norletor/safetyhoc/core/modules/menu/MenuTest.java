@@ -3,12 +3,14 @@ package com.norletor.safetyhoc.core.modules.menu;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.TestSession;
 import com.norletor.safetyhoc.core.modules.finding.FindingActivity;
 import com.norletor.safetyhoc.core.modules.oto.OtoActivity;
 import com.norletor.safetyhoc.core.modules.tools.ToolActivity;
+import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.view.activity.ManagerialInspectionActivity;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +45,19 @@ public class MenuTest {
             assertFalse(TestSession.open((Class<Activity>) screens[i], next).isFinishing());
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void menuOpenedAgainForAnotherUserIsBuiltForThatUser() throws Exception {
+        MenuActivity menu = TestSession.menu("U001", "clave123");
+        MenuFragment first = (MenuFragment) menu.getSupportFragmentManager().findFragmentById(R.id.content_menu);
+        ((RecyclerView) menu.findViewById(R.id.drawer_list)).getChildAt(2).performClick();
+        TestSession.await(menu);
+        shadowOf(menu).getNextStartedActivity();
+        TestSession.close();
+        MenuFragment next = (MenuFragment) TestSession.menu("U002", "clave456").getSupportFragmentManager().findFragmentById(R.id.content_menu);
+        assertNotSame(first, next);
+        assertEquals("U002", ((User) next.getArguments().getParcelable("bundle_arg_user")).getmId());
     }
 
     @Test
