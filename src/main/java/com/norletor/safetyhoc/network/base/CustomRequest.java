@@ -11,6 +11,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.norletor.safetyhoc.util.TextUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class CustomRequest extends JsonRequest<CustomResponse> {
@@ -36,11 +37,12 @@ public class CustomRequest extends JsonRequest<CustomResponse> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        super.getHeaders().put("content-type", "application/json");
+        Map<String, String> headers = new HashMap<>(super.getHeaders());
+        headers.put("content-type", "application/json");
         if (mRequestHeaders != null){
             return mRequestHeaders;
         }
-        return super.getHeaders();
+        return headers;
     }
 
     @Override

@@ -20,6 +20,7 @@ public class CustomResponse
 			this.body = ans;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 	}
 
