@@ -158,11 +158,9 @@ public class NorletorApp extends MultiDexApplication implements Configuration.Pr
 			}
 		}
 
-		try {
-			BufferedWriter buf = new BufferedWriter(new FileWriter(file, true));
+		try (BufferedWriter buf = new BufferedWriter(new FileWriter(file, true))) {
 			buf.append(log);
 			buf.newLine();
-			buf.close();
 		} catch (IOException e) {
 		}
 	}

@@ -110,6 +110,8 @@ public class Area implements Parcelable, Serializable {
         SQLiteDatabase db = DatabaseManager.openWritable();
         SQLiteStatement sqlStatementIncidence = db.compileStatement("DELETE FROM "+DatabaseConstants.AREA_TABLE);
         sqlStatementIncidence.execute();
+        sqlStatementIncidence.close();
+        db.close();
     }
 
     private static boolean saveArea(Area area) {
@@ -130,6 +132,7 @@ public class Area implements Parcelable, Serializable {
                 e.printStackTrace();
                 ansA= false;
             }
+            ssA.close();
             writable.close();
         }
         return ansA;

@@ -114,6 +114,8 @@ public class Unit implements Parcelable, Serializable {
         sqlStatementIncidence.bindString(1, code);
 
         sqlStatementIncidence.execute();
+        sqlStatementIncidence.close();
+        db.close();
     }
 
     public static boolean saveUnit(@NonNull Unit unit, @NonNull int type, @NonNull String code) {
@@ -148,6 +150,7 @@ public class Unit implements Parcelable, Serializable {
                 e.printStackTrace();
                 ansU = false;
             }
+            ssI.close();
             writable.close();
         }
         return ansU;

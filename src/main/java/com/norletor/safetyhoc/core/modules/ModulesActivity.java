@@ -48,6 +48,7 @@ public abstract class ModulesActivity extends BaseActivity<ModulesContract.Prese
 
     protected int mCurrentPosition = -1;
     private FragmentManager mManager;
+    private ActionBarDrawerToggle mDrawerToggle;
 
 
     @BindView(R.id.drawer_layout)
@@ -94,6 +95,8 @@ public abstract class ModulesActivity extends BaseActivity<ModulesContract.Prese
         };
 
         // Set the drawer toggle as the DrawerListener
+        if (mDrawerToggle != null) mDrawer.removeDrawerListener(mDrawerToggle);
+        mDrawerToggle = actionBarDrawerToggle;
         mDrawer.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
     }

@@ -66,6 +66,8 @@ public class DrawerAdapter extends BaseRecyclerAdapter<DrawerAdapter.ItemMenuVie
             holder.mIconItem.setImageResource(Constants.DRAWER_LAYOUT_ITEM_IMAGES[position]);
             if (position == this.position) {
                 holder.mNavigationItem.setBackground(CONTEXT.getResources().getDrawable(R.drawable.back_drawer_select));
+            } else {
+                holder.mNavigationItem.setBackground(null);
             }
         }
     }

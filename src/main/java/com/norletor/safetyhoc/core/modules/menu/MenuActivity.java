@@ -47,7 +47,7 @@ public class MenuActivity extends ModulesActivity implements MenuServiceCallback
     protected void onStop() {
         super.onStop();
         if (bound) {
-            automaticInfoOtoCatService.setCallbacks(null);      // unregister
+            if (automaticInfoOtoCatService != null) automaticInfoOtoCatService.setCallbacks(null);      // unregister
             unbindService(serviceConnection);
             bound = false;
         }
@@ -58,7 +58,7 @@ public class MenuActivity extends ModulesActivity implements MenuServiceCallback
         super.onStart();
         if(PreferencesManager.getAfterDataLogin(this)) {
             Intent intent = new Intent(this, AutomaticInfoOtoCatService.class);
-            bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
