@@ -51,6 +51,8 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import server.IncidenciaRestServer;
@@ -67,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ManagerialInspectionJobsTest {
 
     private IncidenciaRestServer server;
+    private final TimeZone zone = TimeZone.getDefault();
     private ActivityController<ManagerialInspectionActivity> list;
 
     @Before
@@ -81,6 +84,7 @@ public class ManagerialInspectionJobsTest {
     @After
     public void tearDown() {
         if (list != null) list.pause().stop().destroy();
+        TimeZone.setDefault(zone);
         TestSession.close();
     }
 
@@ -179,6 +183,8 @@ public class ManagerialInspectionJobsTest {
         list.pause().resume();
         idle();
 
+        String hour = shown(row(list.get(), R.id.rvInspections, 0), R.id.tvInspectionHour);
+        TimeZone.setDefault(new SimpleTimeZone(zone.getRawOffset() + 5 * 3600000, "later")); // the phone's clock reads another hour
         row(list.get(), R.id.rvInspections, 0).performClick();
         ManagerialInspectionGeneralDataActivity again = Robolectric.buildActivity(ManagerialInspectionGeneralDataActivity.class,
                 acrossProcess(shadowOf(list.get()).getNextStartedActivity())).setup().get();
@@ -199,6 +205,7 @@ public class ManagerialInspectionJobsTest {
         JsonObject sent = sent(section);
         assertEquals("A01", sent.get("sltAreaInspeccion").getAsString());
         assertEquals(yesterday, sent.get("dteFechaInpeccion").getAsString());
+        assertEquals(hour, sent.get("tmeHoraInspeccion").getAsString());
         assertEquals(1, sent.getAsJsonArray("_fotos").size());
         assertEquals("Cable suelto", sent.getAsJsonArray("jsonPlanAccion").get(0).getAsJsonObject().get("txtProblema").getAsString());
     }

@@ -128,7 +128,9 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
         currentManagerialInspection.setUnitCode(unitId);
         SimpleDateFormat formatInspectHour = new SimpleDateFormat("HH:mm");
         String inspectHourString = formatInspectHour.format(inspectionInitialDate);
-        currentManagerialInspection.setInspectionHour(inspectHourString);
+        if (currentManagerialInspection.getInspectionHour() == null) {
+            currentManagerialInspection.setInspectionHour(inspectHourString);
+        }
         currentManagerialInspection.setInspectionAreaId(inspectionAreaId);
         currentManagerialInspection.setInspectionAboutId(inspectionAboutId);
         currentManagerialInspection.setInspectionSection(inspectionSection);
@@ -258,6 +260,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
             inspectionInitialDate = new Date();
             initSystemDate();
             etInspectionDate.setText(currentManagerialInspection.getInspectionDate());
+            tvSystemDate.setText(currentManagerialInspection.getInspectionHour());
 
 
 
