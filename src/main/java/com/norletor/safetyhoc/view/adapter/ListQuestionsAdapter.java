@@ -128,8 +128,12 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         String[] splitQuestionId = currentQuestion.getId().split("_");
                         questionTypeHolder.tvQuestionPosition.setText(currentQuestion.getLetterOrder());
 
+                        // a recycled row still carries the watcher of the question it showed before
+                        questionTypeHolder.etQuestionObservation.removeTextChangedListener(questionTypeHolder.observationWatcher);
                         if (currentQuestion.getObservation() != null && !currentQuestion.getObservation().isEmpty()) {
                             questionTypeHolder.etQuestionObservation.setText(currentQuestion.getObservation());
+                        } else {
+                            questionTypeHolder.etQuestionObservation.setText(currentQuestion.getTemporalObservation());
                         }
 
                         questionTypeHolder.rgSelection.clearCheck();
@@ -141,6 +145,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                                 break;
                             case "I":
                                 questionTypeHolder.rbSelectionDisagree.setChecked(true);
+                                questionTypeHolder.viewQuestionAnswer.setVisibility(View.VISIBLE);
                                 break;
                             case "N":
                                 questionTypeHolder.rbSelectionNa.setChecked(true);
@@ -152,7 +157,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                                 break;
                         }
 
-                        questionTypeHolder.etQuestionObservation.addTextChangedListener(new TextWatcher() {
+                        questionTypeHolder.etQuestionObservation.addTextChangedListener(questionTypeHolder.observationWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -173,6 +178,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                             currentQuestion.setAnswer("S");
 
                             final MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tab_1);
+                            mp.setOnCompletionListener(MediaPlayer::release);
                             mp.start();
 
                             if (questionTypeHolder.viewQuestionAnswer.getVisibility() == View.VISIBLE) {
@@ -185,6 +191,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                             currentQuestion.setAnswer("I");
 
                             final MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tab_2);
+                            mp.setOnCompletionListener(MediaPlayer::release);
                             mp.start();
 
                             TransitionManager.beginDelayedTransition(questionTypeHolder.viewQuestion);
@@ -195,6 +202,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                             currentQuestion.setAnswer("N");
 
                             MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tab_3);
+                            mp.setOnCompletionListener(MediaPlayer::release);
                             mp.start();
 
                             if (questionTypeHolder.viewQuestionAnswer.getVisibility() == View.VISIBLE) {
@@ -405,6 +413,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         EditText etQuestionObservation;
         @BindView(R.id.tvQuestionPosition)
         TextView tvQuestionPosition;
+        TextWatcher observationWatcher;
 
         public QuestionTypeViewHolder(View itemView) {
             super(itemView);

@@ -37,12 +37,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.IncidenciaRestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +212,49 @@ public class OtoJobsTest {
         addPerson(detail, "Persona 6", "Empresa");
         assertEquals("Se supero el numero de personas observadas.", await(detail));
         assertEquals(5, ((RecyclerView) detail.findViewById(R.id.list_observer_oto)).getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    public void questionsScrolledOutAndBackKeepTheirOwnObservations() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        OtoActivity list = openOto();
+        OtoDetailActivity detail = newOto(list, 0);
+        String zone = stepsOneAndTwo(detail);
+        RecyclerView questions = detail.findViewById(R.id.list_questionary);
+        questions.setItemViewCacheSize(0); // as in a questionnaire longer than the screen: rows scrolled out are reused for others
+        View first = row(questions, 1);
+        first.findViewById(R.id.rbSelectionDisagree).performClick();
+        ((EditText) first.findViewById(R.id.etQuestionObservation)).setText("Casco roto");
+        row(questions, 2).findViewById(R.id.rbSelectionAgree).performClick();
+        View fourth = row(questions, 4);
+        assertSame(first, fourth);
+        assertEquals("", ((EditText) fourth.findViewById(R.id.etQuestionObservation)).getText().toString());
+        fourth.findViewById(R.id.rbSelectionDisagree).performClick();
+        ((EditText) fourth.findViewById(R.id.etQuestionObservation)).setText("Sin guantes");
+        fourth.findViewById(R.id.rbSelectionNa).performClick();
+        first = row(questions, 1);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.viewQuestionAnswer).getVisibility());
+        assertEquals("Casco roto", ((EditText) first.findViewById(R.id.etQuestionObservation)).getText().toString());
+        click(row(questions, 5), R.id.button_next_step);
+        click(detail, R.id.bSaveAndSend);
+        await(detail::isFinishing);
+        JsonObject sent = sent(zone);
+        assertEquals("M_1_a|I,M_1_b|S,M_2_a|N", sent.get("cuestionario").getAsString());
+        assertUnsafeObservation(sent, "Casco roto");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, players.size());
+        for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    /** Scrolls the list a little at a time, as a finger does, until the row of the position shows. */
+    private View row(RecyclerView questions, int position) {
+        for (int i = 0; i < 100 && questions.findViewHolderForAdapterPosition(position) == null; i++) {
+            questions.scrollBy(0, position > questions.getChildAdapterPosition(questions.getChildAt(0)) ? 20 : -20);
+            idle();
+        }
+        return questions.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private OtoActivity openOto() {
