@@ -88,11 +88,13 @@ public class OtoJobsTest {
         click(footer(detail), R.id.button_next_step);
         addPerson(detail, "Luis Ramos", "Contratista SAC");
         click(detail, R.id.btn_save_report_oto);
+        String questionary = detail.getReportOto().getmQuestionary();
         finish(list, detail, R.string.dialog_message_report_store_oto_complete);
         assertRow(list, R.color.report_oto_type_surface_background_color_50shade, R.drawable.ico_pending);
 
         rows(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         detail = detail(list);
+        assertEquals(questionary, detail.getReportOto().getmQuestionary());
         assertTrue(!detail.findViewById(R.id.step_one_sector_zone).isEnabled());
         click(detail, R.id.one_next_step_oto);
         assertTrue(!detail.findViewById(R.id.spn_register_hour).isEnabled());

@@ -37,6 +37,7 @@ public class ReportOtoMapper extends Mapper<ReportOtoEntity, ReportOtoModel> {
         reportOtoModel.setmSubProcess(value.getSubProcess());
         reportOtoModel.setmSectorZone(value.getSectorZone());
         reportOtoModel.setmPhoto(value.getPhoto());
+        reportOtoModel.setmQuestionary(value.getQuestionary());
         reportOtoModel.setmWorkObserver(value.getWorkObserver());
         reportOtoModel.setObservationSpeficicationCIResult(value.getObservationSpecificationCIResult());
 
