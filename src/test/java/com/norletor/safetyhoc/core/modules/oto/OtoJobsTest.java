@@ -7,7 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -217,6 +219,37 @@ public class OtoJobsTest {
     }
 
     @Test
+    public void stepsOneAndTwoComeBackAfterTheProcessIsKilled() throws Exception {
+        OtoActivity list = openOto();
+        list.findViewById(R.id.btn_report_incidence).performClick();
+        request = shadowOf(list).getNextStartedActivity();
+        ActivityController<OtoDetailActivity> screen = Robolectric.buildActivity(OtoDetailActivity.class, request).setup();
+        idle();
+        pick(0);
+        String zone = "Zona " + System.nanoTime();
+        choose(screen.get(), R.id.step_one_list_units, 0);
+        choose(screen.get(), R.id.step_one_list_areas_events, 1);
+        ((EditText) screen.get().findViewById(R.id.step_one_work_observer)).setText("Desatado de rocas");
+        ((EditText) screen.get().findViewById(R.id.step_one_sector_zone)).setText(zone);
+        screen = killAndRestore(screen);
+        click(screen.get(), R.id.one_next_step_oto);
+        choose(screen.get(), R.id.step_two_guard_observer, 0);
+        choose(screen.get(), R.id.step_two_turn_observer, 1);
+        screen = killAndRestore(screen);
+        click(screen.get(), R.id.one_next_step_oto);
+        answerAll(screen.get(), R.id.rbSelectionAgree);
+        click(footer(screen.get()), R.id.button_next_step);
+        addPerson(screen.get(), "Luis Ramos", "Contratista SAC");
+        click(screen.get(), R.id.btn_finally_report_oto);
+        await(screen.get()::isFinishing);
+        JsonObject sent = sent(zone);
+        assertEquals("C01", sent.get("dependencia").getAsString());
+        assertEquals("A02", sent.get("area").getAsString());
+        assertEquals("Desatado de rocas", sent.get("tarea_observada").getAsString());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     @Config(qualifiers = "h200dp")
     public void questionsScrolledOutAndBackKeepTheirOwnObservations() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
@@ -257,6 +290,20 @@ public class OtoJobsTest {
             idle();
         }
         return questions.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Android kills the process behind the stopped screen, then builds it again from its parcelled state. */
+    private ActivityController<OtoDetailActivity> killAndRestore(ActivityController<OtoDetailActivity> screen) {
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        ActivityController<OtoDetailActivity> again = Robolectric.buildActivity(OtoDetailActivity.class, request).setup(restored);
+        idle();
+        return again;
     }
 
     private OtoActivity openOto() {

@@ -2,6 +2,7 @@ package com.norletor.safetyhoc.core.detail.report.oto;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.Window;
@@ -23,6 +24,8 @@ import com.norletor.safetyhoc.network.handler.oto.OtoHandler;
 import com.norletor.safetyhoc.store.preferences.PreferencesManager;
 import com.norletor.safetyhoc.util.DialogUtil;
 import com.norletor.safetyhoc.view.custom.SpinnerItemView;
+
+import java.util.Arrays;
 
 import cylator.cp.pe.com.domain.model.ReportOtoModel;
 
@@ -119,16 +122,22 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
 
 
         if (getSetupView().equalsIgnoreCase("88")) {
-            mListAreaTotal = (Area[]) savedInstanceState.getParcelableArray("BUNDLE_ARG_REPORT_OTO_AREA_TOTAL");
+            mListAreaTotal = restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_AREA_TOTAL", Area[].class);
 
-            mSpnListUnit.setEntries(((Unit[]) savedInstanceState.getParcelableArray("BUNDLE_ARG_REPORT_OTO_LIST_UNIT")));
+            mSpnListUnit.setEntries(restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_UNIT", Unit[].class));
             mSpnListUnit.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_UNIT_POSITION"));
 
-            mSpnAreasEvents.setEntries(((Area[]) savedInstanceState.getParcelableArray("BUNDLE_ARG_REPORT_OTO_AREA")));
+            mSpnAreasEvents.setEntries(restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_AREA", Area[].class));
             mSpnAreasEvents.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_AREA_POSITION"));
         } else {
             onBuildUpdate();
         }
+    }
+
+    /** A parcelled array comes back as Parcelable[]: copy it into its own type. */
+    static <T> T[] restoreArray(Bundle savedInstanceState, String key, Class<T[]> type) {
+        Parcelable[] saved = savedInstanceState.getParcelableArray(key);
+        return saved == null ? null : Arrays.copyOf(saved, saved.length, type);
     }
 
     @Override

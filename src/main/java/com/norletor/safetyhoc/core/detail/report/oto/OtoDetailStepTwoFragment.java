@@ -78,9 +78,9 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
     protected void onRestoreView(Bundle savedInstanceState) {
         mOtoPresenter = new OtoDetailPresenter(new OtoHandler(), this);
         if(getSetupView().equalsIgnoreCase("88")){
-            mSpnGuardObserver.setEntries((Unit[])savedInstanceState.getParcelableArray("BUNDLE_ARG_REPORT_OTO_LIST_GUARD"));
+            mSpnGuardObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_GUARD", Unit[].class));
             mSpnGuardObserver.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_GUARD_POSITION"));
-            mSpnTurnObserver.setEntries((Unit[])savedInstanceState.getParcelableArray("BUNDLE_ARG_REPORT_OTO_LIST_TURN"));
+            mSpnTurnObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_TURN", Unit[].class));
             mSpnTurnObserver.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_TURN_POSITION"));
             mDate.setText(savedInstanceState.getString("BUNDLE_ARG_REPORT_OTO_DATE_OBSERVER"));
             mHour.setText(savedInstanceState.getString("BUNDLE_ARG_REPORT_OTO_HOUR_OBSERVER"));
