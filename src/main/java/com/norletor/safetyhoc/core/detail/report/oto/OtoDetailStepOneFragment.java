@@ -32,7 +32,7 @@ import cylator.cp.pe.com.domain.model.ReportOtoModel;
 public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Presenter>
         implements OtoDetailContract.OneTypeView, SpinnerItemView.OnSpinnerClick {
 
-    private static OtoDetailContract.Presenter mOtoPresenter;
+    private OtoDetailContract.Presenter mOtoPresenter;
 
     @BindView(R.id.mainView)
     ScrollView mainView;

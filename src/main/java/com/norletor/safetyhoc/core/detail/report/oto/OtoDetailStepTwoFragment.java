@@ -37,7 +37,7 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
     @BindView(R.id.step_two_turn_observer) SpinnerItemView<Unit> mSpnTurnObserver;
     @BindView(R.id.one_next_step_oto) Button bContinue;
 
-    private static OtoDetailContract.Presenter mOtoPresenter;
+    private OtoDetailContract.Presenter mOtoPresenter;
 
     public static OtoDetailStepTwoFragment newInstance(User user ,  String setupView) {
         Bundle arg = new Bundle();
