@@ -506,7 +506,7 @@ public class ReportOto implements Parcelable {
             writable.close();
         }
         if(ansRO){
-            return false;
+            return true;
         }
         return false;
     }
