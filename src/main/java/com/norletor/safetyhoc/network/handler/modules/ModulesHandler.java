@@ -335,9 +335,9 @@ public class ModulesHandler {
 
                                             }
 
-                                            callback.successfullSend(isLastReportOto, isClickGeneral);
-
                                         }
+
+                                        callback.successfullSend(isLastReportOto, isClickGeneral);
 
                                     }
 
