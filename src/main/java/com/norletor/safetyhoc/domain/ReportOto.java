@@ -502,6 +502,7 @@ public class ReportOto implements Parcelable {
                 e.printStackTrace();
                 ansRO = Boolean.FALSE;
             }
+            ssRO.close();
             // KIERRO LA BASE DE DATOS
             writable.close();
         }

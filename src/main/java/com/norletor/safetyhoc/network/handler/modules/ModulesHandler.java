@@ -329,6 +329,8 @@ public class ModulesHandler {
 
                                                 sqlStatementQuestionary.execute();
                                                 sqlStatementReportOto.execute();
+                                                sqlStatementQuestionary.close();
+                                                sqlStatementReportOto.close();
 
                                                 // Close database
                                                 db.close();

@@ -144,11 +144,16 @@ public class OtoHandler extends BaseHandler {
                             String scriptQuestionary = DatabaseManager.deleteQuery(DatabaseConstants.QUESTION_TABLE, DatabaseConstants.QUESTION_REPORT_CODE_OTO, reportOto.getmCode());
                             String scriptReport = DatabaseManager.deleteQuery(DatabaseConstants.REPORT_OTO_TABLE, DatabaseConstants.REPORT_OTO_ID, reportOto.getmId());
                             SQLiteDatabase db = DatabaseManager.openWritable();
-                            SQLiteStatement sqlStatementQuestionary = db.compileStatement(scriptQuestionary);
-                            SQLiteStatement sqlStatementReportOto = db.compileStatement(scriptReport);
-                            sqlStatementQuestionary.execute();
-                            sqlStatementReportOto.execute();
-                            db.close();
+                            try {
+                                SQLiteStatement sqlStatementQuestionary = db.compileStatement(scriptQuestionary);
+                                SQLiteStatement sqlStatementReportOto = db.compileStatement(scriptReport);
+                                sqlStatementQuestionary.execute();
+                                sqlStatementReportOto.execute();
+                                sqlStatementQuestionary.close();
+                                sqlStatementReportOto.close();
+                            } finally {
+                                db.close();
+                            }
                         }
                         callback.SuccessReportOto();
                     } else{
