@@ -345,6 +345,7 @@ public class ModulesHandler {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    callback.failedSend(ERROR_MESSAGE);
                                 }
 
                             }
