@@ -84,6 +84,12 @@ public class OtoFragment extends BaseFragment implements OtoView, BaseRecyclerAd
         showReportOto();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        INSTANCE = null;
+    }
+
     public static void showReportOto() {
         presenter.getOtoReportsFromLocal();
     }
