@@ -27,8 +27,7 @@ public class OtoCatResponse {
         private static final String RESULT_SERVICE = "resultado";
 
 
-        //VARIABLE STATIC
-        private static String message = "";
+        private String message = "";
         OtoCatModel report = new OtoCatModel();
         private boolean result;
 

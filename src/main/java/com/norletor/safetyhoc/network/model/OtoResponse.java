@@ -367,7 +367,7 @@ public class OtoResponse {
         private static final String REPORT_OTO_STATE = "estado";
         private static final String REPORT_OTO_STATE_DEFAULT = "ok";
         private static final String REPORT_OTO_MESSAGE = "mensaje";
-        private static String message = "";
+        private String message = "";
         ArrayList<ReportOtoModel> listReportsOto = new ArrayList<ReportOtoModel>();
         private boolean result;
 
