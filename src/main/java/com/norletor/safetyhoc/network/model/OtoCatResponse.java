@@ -44,7 +44,7 @@ public class OtoCatResponse {
                         String mTextoGenerico = response.getString(TEXTO_GENERICO);
                         String mTextoAnual = response.getString(TEXT_ANUAL);
                         String mImageOtoCat = response.getString(URL_IMAGE_OTO);
-                        String mMesagge = response.getString(RESULT_SERVICE);
+                        String mMesagge = response.optString(MESSAGE_SERVICE);
                         String mResultado = response.getString(RESULT_SERVICE);
 
                         report.setmTextMes(mTextMes);
