@@ -55,8 +55,11 @@ public class ListObserversOtoAdapter extends BaseRecyclerAdapter<ListObserversOt
                 holder.mIconObserver.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mListObserversOto.remove(position);
-                        notifyDataSetChanged();
+                        int current = holder.getAdapterPosition();
+                        if (current != RecyclerView.NO_POSITION) {
+                            mListObserversOto.remove(current);
+                            notifyDataSetChanged();
+                        }
                     }
                 });
             }
