@@ -143,7 +143,7 @@ public class OtoJobsTest {
         unsafeFirst(detail, "Respirador con filtro vencido");
         click(footer(detail), R.id.button_next_step);
         click(detail, R.id.bSaveAndSend);
-        finish(list, detail, R.string.dialog_message_report_oto_error);
+        finish(list, detail, "No se pudo realizar el envío, tu informe se ha guardado exitosamente");
         assertRow(list, R.color.report_oto_type_mine_item_color, R.drawable.ico_reported);
 
         user.setmToken(token);
@@ -360,9 +360,13 @@ public class OtoJobsTest {
     }
 
     private void finish(OtoActivity list, OtoDetailActivity detail, int message) throws Exception {
+        finish(list, detail, list.getString(message));
+    }
+
+    private void finish(OtoActivity list, OtoDetailActivity detail, String message) throws Exception {
         await(detail::isFinishing);
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
-        assertEquals(list.getString(message), await(list));
+        assertEquals(message, await(list));
         oto.pause().resume();
         idle();
     }

@@ -89,7 +89,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
                         @Override
                         public void SendOtoReportError(String errorMessage) {
                             stopLoading();
-                            successReportOto(R.string.dialog_message_report_oto_error, "");
+                            successReportOto(R.string.dialog_message_report_oto_error, errorMessage);
                         }
                     });
         } else {

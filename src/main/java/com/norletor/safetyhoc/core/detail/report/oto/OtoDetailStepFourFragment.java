@@ -150,7 +150,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
                 @Override
                 public void SendOtoReportError(String errorMessage) {
                     stopLoading();
-                    successReportOto(R.string.dialog_message_report_oto_error, "");
+                    successReportOto(R.string.dialog_message_report_oto_error, errorMessage);
                 }
             });
         } else {

@@ -157,7 +157,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
                     @Override
                     public void SendOtoReportError(String errorMessage) {
                         stopLoading();
-                        successReportOto(R.string.dialog_message_report_oto_error,"");
+                        successReportOto(R.string.dialog_message_report_oto_error,errorMessage);
                     }
                 });
         }
