@@ -12,6 +12,8 @@ import com.norletor.safetyhoc.core.modules.finding.FindingFragment;
 import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.store.preferences.PreferencesManager;
 
+import java.util.concurrent.CountDownLatch;
+
 import cylator.cp.pe.com.data.repository.FindingRepositoryImpl;
 import cylator.cp.pe.com.domain.callback.SendAllPendingFindingReportCallback;
 import cylator.cp.pe.com.domain.interactor.FindingInteractorExp;
@@ -36,6 +38,8 @@ public class FindingReportsUploaderWorker extends Worker {
     public Result doWork() {
         Log.d(TAG, "doWork");
         mContext = getApplicationContext();
+        final Result[] result = {Result.success()};
+        final CountDownLatch sending = new CountDownLatch(1);
 
         try {
             if (interactor == null) {
@@ -72,6 +76,7 @@ public class FindingReportsUploaderWorker extends Worker {
                                     e.printStackTrace();
                                     Crashlytics.logException(e);
                                 }
+                                sending.countDown();
                             }
 
                             @Override
@@ -83,14 +88,18 @@ public class FindingReportsUploaderWorker extends Worker {
 
                                 Crashlytics
                                         .log(Log.ERROR, "FINDING", errorMessage);
+                                result[0] = Result.retry();
+                                sending.countDown();
                             }
                         });
 
                     } else {
                         Log.e(TAG, "No tiene reportes oto pendientes para enviar.");
+                        sending.countDown();
                     }
 
                 });
+                sending.await();
 
 
             } else {
@@ -103,7 +112,7 @@ public class FindingReportsUploaderWorker extends Worker {
             Log.e(TAG, "Error uploading findings reports", e);
             return Result.failure();
         }
-        return Result.success();
+        return result[0];
     }
 
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import cylator.cp.pe.com.data.repository.FindingRepositoryImpl;
@@ -65,8 +66,9 @@ public class BackgroundSendingTest {
     public void setUp() throws Exception {
         server = IncidenciaRestServer.shared();
         app = RuntimeEnvironment.getApplication();
-        // WorkManager as work-testing's WorkManagerTestInitHelper sets it up (work-testing 2.7.x is not on Maven Central)
-        Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
+        // WorkManager as work-testing's WorkManagerTestInitHelper sets it up (work-testing 2.7.x is not on Maven Central),
+        // but with the workers on a background thread as on a device, so a worker can wait for answers the main thread gets
+        Configuration config = new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
 
@@ -115,6 +117,24 @@ public class BackgroundSendingTest {
         assertTrue(ShadowLog.getLogsForTag("FindingReportsUploaderWorker").stream()
                 .anyMatch(log -> log.msg.equals("No tiene reportes oto pendientes para enviar.")));
         assertNull(text(Constants.NOTIFICATION_ID.FINDING_MASSIVE_REPORT));
+    }
+
+    @Test
+    public void workerEndsOnlyWhenItsFindingsAreSent() throws Exception {
+        TestSession.login("U001", "clave123");
+        String code = "HAL-" + System.nanoTime();
+        saveFinding(code);
+        OneTimeWorkRequest request = OneTimeWorkRequest.from(FindingReportsUploaderWorker.class);
+        WorkManager.getInstance(app).enqueue(request);
+        shadowOf(Looper.getMainLooper()).idle(); // starts it; the server's answer waits for the main looper
+        for (int i = 0; i < 400 && server.getStored("hallazgo").stream().noneMatch(f -> code.equals(f.get("codigo_unico").getAsString())); i++) Thread.sleep(50);
+        assertEquals("Rampa 2", stored("hallazgo", code).get("lugar").getAsString());
+        Thread.sleep(200); // time enough for a worker that didn't wait for the answer to have ended
+        assertFalse(state(request.getId()).isFinished());
+
+        await(() -> state(request.getId()).isFinished());
+        assertEquals(WorkInfo.State.SUCCEEDED, state(request.getId()));
+        assertEquals("Se enviaron los hallazgos pendientes", text(Constants.NOTIFICATION_ID.FINDING_MASSIVE_REPORT));
     }
 
     @Test
