@@ -142,6 +142,9 @@ public class BackgroundSendingTest {
         TestSession.login("U001", "clave123");
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         assertEquals(1, shadowOf(app).getReceiversForIntent(change).size());
+        PendingReportReceiver.numPendingReportFinding = 1; // counted, with nothing stored yet
+        app.sendBroadcast(change);
+        shadowOf(Looper.getMainLooper()).idle();
         ReportFinding finding = new ReportFinding();
         finding.setmCode("HAL-" + System.nanoTime());
         finding.setmState("1");

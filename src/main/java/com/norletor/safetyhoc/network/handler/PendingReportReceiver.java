@@ -55,7 +55,6 @@ public class PendingReportReceiver extends BroadcastReceiver implements
 
             if (numPendingReportFinding > 0 && FLAG_FINDING) {
                 if (isConnected(context)) {
-                    FLAG_FINDING = false;
                     User user = PreferencesManager.getUser(NorletorApp.CONTEXT);
                     String idUser = user.getmId();
                     ArrayList<ReportFinding> listReportFinding = ReportFinding
@@ -66,6 +65,7 @@ public class PendingReportReceiver extends BroadcastReceiver implements
 
                         Toast.makeText(context, "Enviando, reportes finalizados",
                                 Toast.LENGTH_LONG).show();
+                        FLAG_FINDING = false;
                         FLAG_RESPONSE_FINDING = false;
                         ModulesHandler reportsHandler = new ModulesHandler();
                         reportsHandler.sendPedingListReportsFindings(false,
