@@ -64,6 +64,7 @@ public class FindingFragment extends BaseFragment implements
             presenter.setView(this);
             presenter.initialize();
         }
+        presenter.setView(this);
 
         showReportFinding();
     }
@@ -78,8 +79,15 @@ public class FindingFragment extends BaseFragment implements
             presenter.setView(this);
             presenter.initialize();
         }
+        presenter.setView(this);
 
         showReportFinding();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        INSTANCE = null;
     }
 
     @Override

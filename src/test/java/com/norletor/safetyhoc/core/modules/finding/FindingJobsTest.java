@@ -61,6 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FindingJobsTest {
 
     private IncidenciaRestServer server;
+    private MenuActivity menu;
     private ActivityController<FindingActivity> screen;
     private FindingActivity list;
     private Intent request;
@@ -75,7 +76,7 @@ public class FindingJobsTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        MenuActivity menu = TestSession.menu("U001", "clave123");
+        menu = TestSession.menu("U001", "clave123");
         menu.findViewById(R.id.module_findings).performClick();
         screen = Robolectric.buildActivity(FindingActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
         list = screen.get();
@@ -195,6 +196,24 @@ public class FindingJobsTest {
         assertEquals(1, sent(place).getAsJsonArray("_fotos").size());
         row(R.drawable.ico_pending); // the draft stays, unsent
         assertTrue(server.getStored("hallazgo").stream().noneMatch(finding -> draftPlace.equals(finding.get("lugar").getAsString())));
+    }
+
+    @Test
+    public void listRecreatedOrOpenedAgainShowsTheStoredFindings() throws Exception {
+        FindingDetailActivity detail = newFinding();
+        stepsOneToThree(detail, false);
+        stepFour(detail, 0);
+        click(detail, R.id.mBtnRegisterSave);
+        finish(detail, R.string.dialog_message_report_store_finding_complete);
+
+        list = screen.recreate().get(); // rotated
+        idle();
+        row(R.drawable.ico_pending);
+        screen.pause().stop().destroy(); // left, then opened again from the menu
+        menu.findViewById(R.id.module_findings).performClick();
+        screen = Robolectric.buildActivity(FindingActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        list = screen.get();
+        row(R.drawable.ico_pending);
     }
 
     @Test
