@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,6 +28,7 @@ import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.TestSession;
 import com.norletor.safetyhoc.core.detail.report.finding.FindingDetailActivity;
+import com.norletor.safetyhoc.core.detail.report.finding.FindingDetailThreeFragment;
 import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
 import com.squareup.picasso.PicassoProvider;
 
@@ -217,6 +219,32 @@ public class FindingJobsTest {
     }
 
     @Test
+    public void cameraPhotoIsKeptWhenTheSystemKillsTheAppWhileTheCameraIsOpen() throws Exception {
+        list.findViewById(R.id.btn_report_finding).performClick();
+        request = shadowOf(list).getNextStartedActivity();
+        ActivityController<FindingDetailActivity> form = Robolectric.buildActivity(FindingDetailActivity.class, request).setup();
+        String place = stepsOneAndTwo(form.get());
+        Intent photo = openPhotoApp(form.get(), true);
+        int camera = shadowOf(form.get()).peekNextStartedActivityForResult().requestCode;
+        shadowOf(form.get()).getNextStartedActivity(); // the camera app is open
+        Bundle state = new Bundle();
+        form.pause().stop().saveInstanceState(state).destroy();
+        FindingDetailThreeFragment.mPathPhotos = null; // the process is gone, and its statics with it
+        form = Robolectric.buildActivity(FindingDetailActivity.class, request).setup(state);
+        FindingDetailActivity detail = form.get();
+        shadowOf(detail).callOnActivityResult(camera, Activity.RESULT_OK, photo);
+        RecyclerView photos = detail.findViewById(R.id.gallery_list);
+        await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
+
+        click(detail, R.id.next_step_three_finding);
+        stepFour(detail, 1);
+        click(detail, R.id.mBtnRegisterSend);
+        finish(detail, R.string.dialog_message_report_finding_complete);
+        assertEquals(1, sent(place).getAsJsonArray("_fotos").size());
+        form.destroy();
+    }
+
+    @Test
     public void eachFormCheckShowsItsMessage() throws Exception {
         FindingDetailActivity detail = newFinding();
         String incomplete = detail.getString(R.string.dialog_error_message_incomplete);
@@ -260,6 +288,13 @@ public class FindingJobsTest {
 
     /** Unit, areas and classification; place, date, hour and texts; one photo from the camera or the gallery. */
     private String stepsOneToThree(FindingDetailActivity detail, boolean camera) throws Exception {
+        String place = stepsOneAndTwo(detail);
+        addPhoto(detail, camera);
+        click(detail, R.id.next_step_three_finding);
+        return place;
+    }
+
+    private String stepsOneAndTwo(FindingDetailActivity detail) {
         choose(detail, R.id.step_one_finding_unit, 0);
         choose(detail, R.id.step_one_finding_area, 1);
         choose(detail, R.id.step_one_finding_area_solution, 2);
@@ -267,8 +302,6 @@ public class FindingJobsTest {
         click(detail, R.id.next_step_one_finding);
         String place = "Rampa " + System.nanoTime();
         fillStepTwo(detail, place);
-        addPhoto(detail, camera);
-        click(detail, R.id.next_step_three_finding);
         return place;
     }
 
@@ -291,8 +324,17 @@ public class FindingJobsTest {
         user.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    /** Camera or gallery through the app's dialog; the other app answers with a real PNG. */
     private void addPhoto(FindingDetailActivity detail, boolean camera) throws Exception {
+        RecyclerView photos = detail.findViewById(R.id.gallery_list);
+        int before = photos.getAdapter().getItemCount();
+        Intent data = openPhotoApp(detail, camera);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, data);
+        RecyclerView shown = detail.findViewById(R.id.gallery_list);
+        await(() -> shown.getAdapter().getItemCount() > before);
+    }
+
+    /** Camera or gallery through the app's dialog; the other app, left started, answers with a real PNG: returns its result. */
+    private Intent openPhotoApp(FindingDetailActivity detail, boolean camera) throws Exception {
         shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
@@ -301,11 +343,9 @@ public class FindingJobsTest {
         shadowOf(detail.getPackageManager()).addResolveInfoForIntent(camera ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), app);
         detail.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.R; // Android 30+ hands the camera the file: URI as is
-        RecyclerView photos = detail.findViewById(R.id.gallery_list);
-        int before = photos.getAdapter().getItemCount();
         detail.findViewById(R.id.finding_press_here_photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(camera ? R.id.chose_camera_photo : R.id.chose_gallery_photo).performClick();
-        Intent picker = shadowOf(detail).getNextStartedActivity();
+        Intent picker = shadowOf(detail).peekNextStartedActivity();
         byte[] png = Files.readAllBytes(new File("stubs/server/archivos/medalla-oro.png").toPath());
         Intent data = new Intent();
         if (camera) {
@@ -315,9 +355,7 @@ public class FindingJobsTest {
             Files.write(picked.toPath(), png);
             data.setData(Uri.fromFile(picked));
         }
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, data);
-        RecyclerView shown = detail.findViewById(R.id.gallery_list);
-        await(() -> shown.getAdapter().getItemCount() > before);
+        return data;
     }
 
     private void pickDate(FindingDetailActivity detail, Calendar date) {

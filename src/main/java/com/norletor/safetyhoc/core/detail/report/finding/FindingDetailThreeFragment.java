@@ -95,7 +95,15 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
+        tempName = savedInstanceState.getString("bundle_temp_name", "");
+        mPathPhotos = ((FindingDetailActivity) CONTEXT).getReportFinding().getListPhotos();
+        setupRecycler();
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("bundle_temp_name", tempName);
+        super.onSaveInstanceState(outState);
     }
 
     /**
