@@ -61,6 +61,9 @@ public class ListReportsAdapter extends BaseRecyclerAdapter<ListReportsAdapter.I
             Incidence report = mIncidences.get(position);
             if (report != null) {
 
+                Picasso.get().cancelRequest(holder.mImageReportItem);
+                holder.mImageReportItem.setImageDrawable(null);
+                holder.mProgressWhell.stopSpinning();
                 if (report.getmListPhotos() != null && report.getmListPhotos().size() > 0) {
                     NorletorApp.log(" photo holder ->" + report.getmListPhotos().get(0));
                     String URLPhoto = report.getmListPhotos().get(0);
