@@ -39,7 +39,7 @@ import cylator.cp.pe.com.domain.model.UnitModel;
 
 public class FindingDetailFourFragment extends BaseFragment<FindingDetailContract.Presenter> implements FindingDetailContract.FourTypeView, CompoundButton.OnCheckedChangeListener,IDialogValidationView {
 
-    private static FindingDetailContract.Presenter mFindingPresenter;
+    private FindingDetailContract.Presenter mFindingPresenter;
     @BindView(R.id.step_four_spinner_according_type)
     SpinnerItemView<Unit> mSpnAccordingType;
     @BindView(R.id.step_four_edit_others)
@@ -443,6 +443,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
 
     @Override
     public void successReportFinding(int message,String messageErrror) {
+        if (!isAdded()) return;
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("message",getString(message));
