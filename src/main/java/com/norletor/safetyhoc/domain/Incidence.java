@@ -252,6 +252,7 @@ public class Incidence implements Parcelable {
                 e.printStackTrace();
                 ansI= false;
             }
+            ssI.close();
             writable.close();
         }
         if (ansI){
@@ -278,13 +279,16 @@ public class Incidence implements Parcelable {
                     ssP.execute();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ssP.close();
+                    writable.close();
                     return false;
                 }
+                ssP.close();
             }else {
                 return false;
             }
         }
-        writable.close();
+        if (writable != null) writable.close();
         return true;
     }
 
@@ -344,9 +348,10 @@ public class Incidence implements Parcelable {
                 incidence.setmListPhotos(photos);
                 c.close();
                 redeable.close();
-            }
+            } else {
                 c.close();
                 redeable.close();
+            }
              }
     }
     public static void DeleteIncidence(String id){}

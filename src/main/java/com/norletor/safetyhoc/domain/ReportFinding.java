@@ -237,6 +237,7 @@ public class ReportFinding implements Parcelable {
                 ansRF = false;
                 e.printStackTrace();
             }
+            ssRF.close();
             sqLiteDatabase.close();
         }
         if (ansRF) {
@@ -270,8 +271,11 @@ public class ReportFinding implements Parcelable {
                 ssP.execute();
             } catch (Exception e) {
                 e.printStackTrace();
+                ssP.close();
+                p.close();
                 return false;
             }
+            ssP.close();
         }
         p.close();
         return true;

@@ -115,6 +115,9 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
         statementPhotos.execute();
         statementUnits.execute();
         statementFinding.execute();
+        statementPhotos.close();
+        statementUnits.close();
+        statementFinding.close();
         sqLiteDatabase.close();
 
         if (isLastFindingPending) {

@@ -137,6 +137,9 @@ public class PendingReportReceiver extends BroadcastReceiver implements
         sqlStatementPhotos.execute();
         sqlStatementUnits.execute();
         sqlStatementReportFinding.execute();
+        sqlStatementPhotos.close();
+        sqlStatementUnits.close();
+        sqlStatementReportFinding.close();
         db.close();
 
         if (isLastReportFinding) {

@@ -112,6 +112,9 @@ public class FindingHandler {
                                     sqlStatementPhotos.execute();
                                     sqlStatementUnits.execute();
                                     sqlStatementFinding.execute();
+                                    sqlStatementPhotos.close();
+                                    sqlStatementUnits.close();
+                                    sqlStatementFinding.close();
                                     db.close();
                                 }
                                 resourceCallback.SuccessSendReportFinding();
