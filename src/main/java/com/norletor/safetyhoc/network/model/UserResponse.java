@@ -37,7 +37,7 @@ public class UserResponse {
         private static final String INCIDENCE_PHOTOS = "fotos";
         private static final String INCIDENCE_STATE_DEFAULT = "ok";
 
-        private static String message = "";
+        private String message = "";
         private boolean result;
 
         ArrayList<Incidence> mIncidences = new ArrayList<>();
@@ -110,6 +110,7 @@ public class UserResponse {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result = false;
                 }
             }
         }
