@@ -28,6 +28,7 @@ import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.TestSession;
 import com.norletor.safetyhoc.core.detail.report.finding.FindingDetailActivity;
+import com.norletor.safetyhoc.core.detail.report.finding.FindingDetailFiveFragment;
 import com.norletor.safetyhoc.core.detail.report.finding.FindingDetailThreeFragment;
 import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -236,11 +237,31 @@ public class FindingJobsTest {
         RecyclerView photos = detail.findViewById(R.id.gallery_list);
         await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
 
+        // The same on step five, with the corrective photo.
         click(detail, R.id.next_step_three_finding);
-        stepFour(detail, 1);
+        choose(detail, R.id.step_four_spinner_according_type, 0);
+        choose(detail, R.id.step_four_spinner_level_risk, 2);
+        click(detail, R.id.switch_transmitter_correct);
+        pickDate(detail, Calendar.getInstance());
+        ((EditText) detail.findViewById(R.id.report_finding_step_four_measure_correct)).setText("Se colocó canaleta");
+        click(detail, R.id.mBtnNextStep);
+        photo = openPhotoApp(detail, true);
+        camera = shadowOf(detail).peekNextStartedActivityForResult().requestCode;
+        shadowOf(detail).getNextStartedActivity();
+        state = new Bundle();
+        form.pause().stop().saveInstanceState(state).destroy();
+        FindingDetailFiveFragment.mPathPhotos = null;
+        form = Robolectric.buildActivity(FindingDetailActivity.class, request).setup(state);
+        detail = form.get();
+        shadowOf(detail).callOnActivityResult(camera, Activity.RESULT_OK, photo);
+        RecyclerView corrective = detail.findViewById(R.id.gallery_list);
+        await(() -> corrective.getAdapter() != null && corrective.getAdapter().getItemCount() == 1);
+
         click(detail, R.id.mBtnRegisterSend);
         finish(detail, R.string.dialog_message_report_finding_complete);
-        assertEquals(1, sent(place).getAsJsonArray("_fotos").size());
+        JsonArray sentPhotos = sent(place).getAsJsonArray("_fotos");
+        assertEquals(2, sentPhotos.size());
+        assertEquals("foto_correctiva", sentPhotos.get(1).getAsJsonObject().get("campo").getAsString());
         form.destroy();
     }
 

@@ -93,7 +93,15 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
+        tempName = savedInstanceState.getString("bundle_temp_name", "");
+        mPathPhotos = ((FindingDetailActivity) CONTEXT).getReportFinding().getListPhotosCorrect();
+        setupRecycler();
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("bundle_temp_name", tempName);
+        super.onSaveInstanceState(outState);
     }
 
     @OnClick(R.id.finding_press_here_photo)
