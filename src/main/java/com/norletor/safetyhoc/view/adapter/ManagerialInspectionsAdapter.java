@@ -85,6 +85,9 @@ public class ManagerialInspectionsAdapter extends RecyclerView.Adapter<Manageria
             case "inspection_state_sent":
                 holder.ivInspectionState.setImageResource(R.drawable.ico_reported);
                 break;
+            default:
+                holder.ivInspectionState.setImageDrawable(null);
+                break;
         }
 
         holder.ivInspectionImage.setVisibility(View.GONE);
