@@ -146,7 +146,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
     public static ManagerialInspectionGeneralDataOneFragment newInstance(User user, ManagerialInspectionModel currentInspection) {
         ManagerialInspectionGeneralDataOneFragment fragment = new ManagerialInspectionGeneralDataOneFragment();
         Bundle args = new Bundle();
-        args.putParcelable("bundle_arg_user", user);
+        args.putSerializable("key_user_object", user);
         args.putSerializable("key_managerial_inspection_object", currentInspection);
         fragment.setArguments(args);
         return fragment;
