@@ -169,6 +169,7 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
 
     @Override
     public void getActionPlanListFromLocalError(String errorMessage) {
+        showAlertMessage(errorMessage);
     }
 
     @Override
