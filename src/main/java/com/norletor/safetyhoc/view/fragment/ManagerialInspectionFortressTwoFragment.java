@@ -123,8 +123,17 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
       currentUser = (User) getArguments().getSerializable("key_user_object");
       currentInspection = (ManagerialInspectionModel) getArguments().getSerializable("key_managerial_inspection_object");
     }
+    if (savedInstanceState != null) {
+      tempName = savedInstanceState.getString("key_temp_name", "");
+    }
     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
     StrictMode.setVmPolicy(builder.build());
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("key_temp_name", tempName);
   }
 
   @Override
