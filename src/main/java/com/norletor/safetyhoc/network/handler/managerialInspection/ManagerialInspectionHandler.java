@@ -109,6 +109,9 @@ public class ManagerialInspectionHandler {
                                         sqlStatementPhotos.execute();
                                         sqlStatementUnits.execute();
                                         sqlStatementFinding.execute();
+                                        sqlStatementPhotos.close();
+                                        sqlStatementUnits.close();
+                                        sqlStatementFinding.close();
                                         db.close();
                                     }
 
