@@ -29,7 +29,7 @@ public class ToolFragment
         extends BaseFragment<ToolContract.Presenter>
         implements ToolContract.View, BaseRecyclerAdapter.OnItemClickListener {
 
-    private static ToolContract.Presenter mToolPresenter;
+    private ToolContract.Presenter mToolPresenter;
     private static ToolFragment INSTANCE;
 
     @BindView(R.id.tools_list)
@@ -75,12 +75,18 @@ public class ToolFragment
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
         ArrayList<Tool> mListTools = savedInstanceState.getParcelableArrayList("BUNDLE_STORE_TOOLS");
-        listSuccessfull(mListTools);
+        if (mListTools == null) {
+            setupView(getArguments());
+        } else {
+            listSuccessfull(mListTools);
+        }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelableArrayList("BUNDLE_STORE_TOOLS", ((ListToolAdapter)mToolsList.getAdapter()).getmListPdf());
+        if (mToolsList.getAdapter() != null) {
+            outState.putParcelableArrayList("BUNDLE_STORE_TOOLS", ((ListToolAdapter)mToolsList.getAdapter()).getmListPdf());
+        }
         super.onSaveInstanceState(outState);
     }
 

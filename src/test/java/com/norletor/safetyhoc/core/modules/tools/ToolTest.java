@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -107,6 +108,22 @@ public class ToolTest {
             ListToolAdapter list = adapter(tools(menu));
             assertEquals(1, list.getItemCount());
             assertEquals("Reglamento interno de seguridad", list.getPdf(0).getName());
+        } finally {
+            ApiConstants.URL_LIST_TOOLS = url;
+        }
+    }
+
+    @Test
+    public void screenTurnedBeforeTheListArrivesLoadsItAgain() throws Exception {
+        String url = ApiConstants.URL_LIST_TOOLS;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            ApiConstants.URL_LIST_TOOLS = "http://127.0.0.1:" + silent.getLocalPort() + "/IncidenciaRest/api/getUrlPdf"; // takes the call, never answers
+            menu.findViewById(R.id.module_tools).performClick();
+            ActivityController<ToolActivity> tools = Robolectric.buildActivity(ToolActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+            ApiConstants.URL_LIST_TOOLS = url;
+            tools.recreate();
+            assertEquals(2, adapter(tools.get()).getItemCount());
+            tools.pause().stop().destroy();
         } finally {
             ApiConstants.URL_LIST_TOOLS = url;
         }
