@@ -38,7 +38,7 @@ public class ToolPresenter implements ToolContract.Presenter, IToolServiceCallba
 
     @Override
     public void onError(String error) {
-
+        getPendingListTools(error);
     }
 
     @Override
