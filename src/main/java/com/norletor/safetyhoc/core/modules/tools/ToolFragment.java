@@ -55,6 +55,12 @@ public class ToolFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        INSTANCE = null;
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.fragment_tool;
     }
