@@ -143,7 +143,7 @@ public class FileUtil {
 
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
-            imageData.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            imageData.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
             bos.flush();
             bos.close();
