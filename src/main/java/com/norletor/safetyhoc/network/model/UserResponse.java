@@ -10,6 +10,7 @@ import com.norletor.safetyhoc.domain.User;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,7 +71,7 @@ public class UserResponse {
                             String[] photos = tempPhotos.split(",");
                             String[] dateRegister = dateTemp.split(" ");
 
-                            NorletorApp.log(" date register ->" + dateRegister);
+                            NorletorApp.log(" date register ->" + Arrays.toString(dateRegister));
 
                             incidence.setmId(id);
                             incidence.setmCode(code);
