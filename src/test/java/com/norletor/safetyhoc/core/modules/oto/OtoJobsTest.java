@@ -1,6 +1,7 @@
 package com.norletor.safetyhoc.core.modules.oto;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -43,6 +44,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import server.IncidenciaRestServer;
@@ -216,6 +219,35 @@ public class OtoJobsTest {
         addPerson(detail, "Persona 6", "Empresa");
         assertEquals("Se supero el numero de personas observadas.", await(detail));
         assertEquals(5, ((RecyclerView) detail.findViewById(R.id.list_observer_oto)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void otoBegunJustAfterMidnightTakesItsDateAndSendsItsHourAsHHmm() throws Exception {
+        TimeZone local = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (Duration.ofMinutes(5).toMillis() - System.currentTimeMillis() % Duration.ofDays(1).toMillis()), "00:05"));
+        try {
+            OtoActivity list = openOto();
+            OtoDetailActivity detail = newOto(list, 0);
+            String zone = "Zona " + System.nanoTime();
+            stepOne(detail, zone);
+            EditText hour = detail.findViewById(R.id.spn_register_hour);
+            assertTrue(hour.getText().toString(), hour.getText().toString().matches("00:0\\d"));
+            detail.findViewById(R.id.spn_register_date).performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertTrue(hour.getText().toString(), hour.getText().toString().matches("00:0\\d"));
+            choose(detail, R.id.step_two_guard_observer, 0);
+            choose(detail, R.id.step_two_turn_observer, 1);
+            click(detail, R.id.one_next_step_oto);
+            answerAll(detail, R.id.rbSelectionAgree);
+            click(footer(detail), R.id.button_next_step);
+            addPerson(detail, "Luis Ramos", "Contratista SAC");
+            click(detail, R.id.btn_finally_report_oto);
+            await(detail::isFinishing);
+            assertEquals(hour.getText().toString(), sent(zone).get("hora").getAsString());
+        } finally {
+            TimeZone.setDefault(local);
+        }
     }
 
     @Test

@@ -287,7 +287,7 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
         int mMinutes = calendar.get(Calendar.MINUTE);
 
         mDate.setText(reportOto.getmDateRegister().equalsIgnoreCase("") ? sdf.format(date) :reportOto.getmDateRegister() );
-        mHour.setText(reportOto.getmHourRegister().equalsIgnoreCase("") ? mHourOfDay+ ":" + mMinutes : reportOto.getmHourRegister());
+        mHour.setText(reportOto.getmHourRegister().equalsIgnoreCase("") ? String.format("%02d:%02d", mHourOfDay, mMinutes) : reportOto.getmHourRegister());
 
         User user = PreferencesManager.getUser(getContext());
         String reportoto = reportOto.getmReporter();
