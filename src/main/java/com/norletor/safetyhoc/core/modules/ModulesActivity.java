@@ -137,7 +137,7 @@ public abstract class ModulesActivity extends BaseActivity<ModulesContract.Prese
             }
 
         } else {
-            mMenuPresenter.getLogoutValidate(getUser_2().getmToken());
+            mMenuPresenter.getLogoutValidate(getCurrentUser().getmToken());
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class ModulesActivity extends BaseActivity<ModulesContract.Prese
     }
 
     @Override
-    public User getUser_2() {
+    public User getCurrentUser() {
         return (User) getIntent().getParcelableExtra("bundle_arg_user");
     }
 

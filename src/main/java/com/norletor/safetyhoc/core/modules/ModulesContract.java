@@ -10,7 +10,7 @@ public class ModulesContract {
     interface View extends BaseView<Presenter> {
         void successSendPending();
 
-        User getUser_2();
+        User getCurrentUser();
 
         void NetworkError(String message);
     }

@@ -57,7 +57,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
     public void onClickAddInspection()
     {
         Intent intent = new Intent(this, ManagerialInspectionGeneralDataActivity.class);
-        intent.putExtra("key_user_object", (Serializable) getUser_2());
+        intent.putExtra("key_user_object", (Serializable) getCurrentUser());
         startActivity(intent);
     }
 
@@ -128,12 +128,12 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
     @Override
     public void onClickInspectionItem(ManagerialInspectionModel inspectionItem) {
         Intent inspectionGeneralDataIntent = new Intent(this, ManagerialInspectionGeneralDataActivity.class);
-        inspectionGeneralDataIntent.putExtra("key_user_object", (Serializable) getUser_2());
+        inspectionGeneralDataIntent.putExtra("key_user_object", (Serializable) getCurrentUser());
         inspectionGeneralDataIntent.putExtra("key_managerial_inspection_object", inspectionItem);
         startActivity(inspectionGeneralDataIntent);
     }
 
-    public User getUser_2()
+    public User getCurrentUser()
     {
         return (User) getIntent().getSerializableExtra("bundle_arg_user");
     }
@@ -267,7 +267,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
 
         if(!inspectionsInQueue.isEmpty())
         {
-            presenter.startRoutineToSendInspectionToServer(getUser_2().getmToken(), inspectionsInQueue.remove(0));
+            presenter.startRoutineToSendInspectionToServer(getCurrentUser().getmToken(), inspectionsInQueue.remove(0));
             needToSync = true;
         }
 
@@ -286,7 +286,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
         managerialInspectionModel.setInspectionDate("22/05/2018");
         managerialInspectionModel.setInspectionAboutId(2);
         managerialInspectionModel.setInspectionHour("11:59");
-        managerialInspectionModel.setInspectionOwner(getUser_2().getmUser());
+        managerialInspectionModel.setInspectionOwner(getCurrentUser().getmUser());
         managerialInspectionModel.setInspectionObjetive("Esto es una prueba");
         managerialInspectionModel.setInspectionFortressIdentified("Esto es una prueba");
 

@@ -379,7 +379,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         headerRiskLevelSpinner.setNombre("Seleccione Nivel de Riesgo");
         headerRiskLevelSpinner.setId(-1);
         riskLevelList.add(headerRiskLevelSpinner);
-        riskLevelList.addAll(getUser_2().getRiskLevels());
+        riskLevelList.addAll(getCurrentUser().getRiskLevels());
 
 
 
@@ -395,7 +395,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         headerInspectionAboutSpinner.setId(-1);
         inmediateCauseList.add(headerInspectionAboutSpinner);
 
-        inmediateCauseList.addAll(getUser_2().getInmediateCauses());
+        inmediateCauseList.addAll(getCurrentUser().getInmediateCauses());
         ArrayAdapter inspectionsAdapter = new ArrayAdapter(this, R.layout.item_spinner_front, inmediateCauseList);
         inspectionsAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
         sInmediateCause.setAdapter(inspectionsAdapter);
@@ -426,7 +426,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         finish();
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return (User) getIntent().getSerializableExtra("key_user_object");
     }
 

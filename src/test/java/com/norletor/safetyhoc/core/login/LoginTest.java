@@ -47,7 +47,7 @@ public class LoginTest {
         // The password is kept only as a hash, and the user the login hands on keeps its full name through a parcel.
         assertFalse(menu.getSharedPreferences(PreferencesConstants.KEY, 0).getAll().toString().contains("clave123"));
         Parcel parcel = Parcel.obtain();
-        menu.getUser_2().writeToParcel(parcel, 0);
+        menu.getCurrentUser().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals("Ana Pérez", User.CREATOR.createFromParcel(parcel).getNombreApellido());
     }

@@ -24,7 +24,7 @@ public class FindingActivity extends ModulesActivity {
         FindingFragment fragment = (FindingFragment) getSupportFragmentManager().findFragmentById(R.id.content_menu);
         if (fragment == null) {
             // Create the fragment
-            fragment = FindingFragment.newInstance(getUser_2());
+            fragment = FindingFragment.newInstance(getCurrentUser());
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.content_menu);
         }
     }

@@ -98,7 +98,7 @@ public class MenuActivity extends ModulesActivity implements MenuServiceCallback
         fragment = (MenuFragment) getSupportFragmentManager().findFragmentById(R.id.content_menu);
         if (fragment == null) {
             NorletorApp.log(" fragment not null");
-            fragment = MenuFragment.newInstance(getUser_2());
+            fragment = MenuFragment.newInstance(getCurrentUser());
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.content_menu);
         }
     }

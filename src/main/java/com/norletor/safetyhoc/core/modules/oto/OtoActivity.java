@@ -23,7 +23,7 @@ public class OtoActivity extends ModulesActivity {
         OtoFragment mOtoFragment = (OtoFragment)
                 getSupportFragmentManager().findFragmentById(R.id.content_menu);
         if (mOtoFragment == null) {
-            mOtoFragment = OtoFragment.newInstance(getUser_2());
+            mOtoFragment = OtoFragment.newInstance(getCurrentUser());
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                     mOtoFragment, R.id.content_menu);
         }

@@ -37,7 +37,7 @@ public class ToolActivity extends ModulesActivity {
                 (ToolFragment) getSupportFragmentManager().findFragmentById(R.id.content_menu);
         if (fragment == null) {
             NorletorApp.log(" fragment not null");
-            fragment = ToolFragment.newInstance(getUser_2());
+            fragment = ToolFragment.newInstance(getCurrentUser());
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                     fragment, R.id.content_menu);
         }

@@ -36,10 +36,10 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
         if (getSetupView().equalsIgnoreCase("85")) {
             mReportFinding = PreferencesManager.getReportFindingModel(this);
         } else {
-            mReportFinding = new ReportFindingModel(getUser_2().getmName() + " " + getUser_2().getmLastName());
+            mReportFinding = new ReportFindingModel(getCurrentUser().getmName() + " " + getCurrentUser().getmLastName());
         }
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                FindingDetailOneFragment.newInstance(getUser_2(), getSetupView()), R.id.container);
+                FindingDetailOneFragment.newInstance(getCurrentUser(), getSetupView()), R.id.container);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
         mPresenter.initialize();
     }
 
-    private User getUser_2() {
+    private User getCurrentUser() {
         return (User) getIntent().getParcelableExtra("bundle_arg_user");
     }
 
@@ -80,19 +80,19 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
     }
 
     public void redirectFindingDetailStepTwo() {
-        redirectStep(FindingDetailTwoFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(FindingDetailTwoFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public void redirectFindingDetailStepThree() {
-        redirectStep(FindingDetailThreeFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(FindingDetailThreeFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public void redirectFindingDetailStepFour() {
-        redirectStep(FindingDetailFourFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(FindingDetailFourFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public void redirectFindingDetailStepFive() {
-        redirectStep(FindingDetailFiveFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(FindingDetailFiveFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public ReportFindingModel getReportFinding() {

@@ -44,14 +44,14 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
                     .setItems(R.array.oto_types, (dialog, which) -> {
                         mReportOto.setmTypeOto(which + 1);
                         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                                OtoDetailStepOneFragment.newInstance(getUser_2(), getSetupView()), R.id.container);
+                                OtoDetailStepOneFragment.newInstance(getCurrentUser(), getSetupView()), R.id.container);
                     })
                     .setOnCancelListener(dialog -> finish())
                     .show();
         } else {
             mReportOto = (ReportOtoModel) intent.getSerializableExtra("bundle_arg_report_oto");
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
-                    OtoDetailStepOneFragment.newInstance(getUser_2(), getSetupView()), R.id.container);
+                    OtoDetailStepOneFragment.newInstance(getCurrentUser(), getSetupView()), R.id.container);
         }
     }
 
@@ -76,7 +76,7 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
         mPresenter.initialize();
     }
 
-    private User getUser_2() {
+    private User getCurrentUser() {
         return (User) getIntent().getParcelableExtra("bundle_arg_user");
     }
 
@@ -92,23 +92,23 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
     }
 
     public void redirectOtoDetailStepTwo() {
-        redirectStep(OtoDetailStepTwoFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(OtoDetailStepTwoFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public void redirectOtoDetailStepThree() {
-        redirectStep(OtoDetailStepThreeFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(OtoDetailStepThreeFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public void redirectOtoDetailStepPreFour(ArrayList<ReportQuestionModel> listQuestions) {
-        redirectStep(OtoDetailStepPreFourFragment.newInstance(getUser_2(), getSetupView(), listQuestions));
+        redirectStep(OtoDetailStepPreFourFragment.newInstance(getCurrentUser(), getSetupView(), listQuestions));
     }
 
     public void redirectOtoDetailStepFour() {
-        redirectStep(OtoDetailStepFourFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(OtoDetailStepFourFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public void redirectOtoDetailStepFive() {
-        redirectStep(OtoDetailStepFiveFragment.newInstance(getUser_2(), getSetupView()));
+        redirectStep(OtoDetailStepFiveFragment.newInstance(getCurrentUser(), getSetupView()));
     }
 
     public ReportOtoModel getReportOto() {
