@@ -114,7 +114,7 @@ public class Tool implements Parcelable {
         this.mState = mState;
     }
 
-    public static void saveListUnit(ArrayList<Tool> mListTool) {
+    public static void saveListTool(ArrayList<Tool> mListTool) {
         if (mListTool != null) {
             DatabaseManager.instanceDatabase(NorletorApp.CONTEXT);
             SQLiteDatabase writable = DatabaseManager.openWritable();

@@ -194,7 +194,7 @@ public class LoginPresenter implements
                 }
             }
         }
-        Tool.saveListUnit(listTools);
+        Tool.saveListTool(listTools);
         mLoginView.stopLoading();
         mLoginView.loginSuccessfull(user);
     }

@@ -53,7 +53,7 @@ public class ToolPresenter implements ToolContract.Presenter, IToolServiceCallba
                 }
             }
         }
-        Tool.saveListUnit(listTools);
+        Tool.saveListTool(listTools);
         mToolView.stopLoading();
         mToolView.listSuccessfull(listTools);
     }

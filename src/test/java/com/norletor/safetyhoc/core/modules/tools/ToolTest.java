@@ -40,7 +40,7 @@ public class ToolTest {
 
     @Before
     public void setUp() throws Exception {
-        Tool.saveListUnit(new ArrayList<Tool>()); // a fresh device: the legacy database is held in a static across tests
+        Tool.saveListTool(new ArrayList<Tool>()); // a fresh device: the legacy database is held in a static across tests
         menu = TestSession.menu("U001", "clave123");
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf"); // as on a device
     }
@@ -96,7 +96,7 @@ public class ToolTest {
 
     @Test
     public void withoutServerTheStoredListShows() throws Exception {
-        Tool.saveListUnit(new ArrayList<>(Tool.getListTool().subList(1, 2)));
+        Tool.saveListTool(new ArrayList<>(Tool.getListTool().subList(1, 2)));
         String url = ApiConstants.URL_LIST_TOOLS;
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
