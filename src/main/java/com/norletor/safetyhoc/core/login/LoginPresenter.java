@@ -174,7 +174,7 @@ public class LoginPresenter implements
         new DataPreferences(NorletorApp.CONTEXT).clearQuestions();
         new DataPreferences(NorletorApp.CONTEXT).saveQuestions(listQuestions);
         HashMap<String, String> params = new HashMap<>();
-        mToolHandler.getListReportsOto(params, this);
+        mToolHandler.getListTools(params, this);
     }
 
     @Override

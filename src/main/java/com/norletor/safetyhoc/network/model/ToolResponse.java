@@ -12,7 +12,7 @@ public class ToolResponse {
     public static final String RESULT = "resultado";
     public static final String RESULT_SUCCESSFULL = "1";
 
-    public static class ListReportsResponse {
+    public static class ListToolsResponse {
         private static final String TOOLS_PDF_ID = "id";
         private static final String TOOLS_PDF_NAME = "nombre";
         private static final String TOOLS_PDF_URL = "url";
@@ -22,7 +22,7 @@ public class ToolResponse {
 
         ArrayList<Tool> listToolsPdf = new ArrayList<>();
 
-        public ListReportsResponse(JSONArray listToolsResponse){
+        public ListToolsResponse(JSONArray listToolsResponse){
             if (listToolsResponse != null ){
                 try{
                     for ( int i = 0; i < listToolsResponse.length();i++ ){

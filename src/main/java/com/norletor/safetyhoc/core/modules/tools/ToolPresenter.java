@@ -33,7 +33,7 @@ public class ToolPresenter implements ToolContract.Presenter, IToolServiceCallba
     public void getListPdf() {
         mToolView.startLoading();
         HashMap<String, String> params = new HashMap<>();
-        mToolHandler.getListReportsOto(params, this);
+        mToolHandler.getListTools(params, this);
     }
 
     @Override

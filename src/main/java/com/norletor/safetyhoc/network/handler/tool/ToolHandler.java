@@ -33,16 +33,16 @@ public class ToolHandler {
     private static final String prefixFileName = "tools-";
 
 
-    public void getListReportsOto(final HashMap params, final IToolServiceCallback callback) {
-        StringRequest getListReportOto = new StringRequest(Request.Method.GET, ApiConstants.URL_LIST_TOOLS,
+    public void getListTools(final HashMap params, final IToolServiceCallback callback) {
+        StringRequest listToolsRequest = new StringRequest(Request.Method.GET, ApiConstants.URL_LIST_TOOLS,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         final JSONArray jsonArray;
                         try {
                             jsonArray = new JSONArray(response);
-                            ToolResponse.ListReportsResponse responsevolley = new ToolResponse.ListReportsResponse(jsonArray);
-                            callback.SuccessListTools(responsevolley.getListToolsPdf());
+                            ToolResponse.ListToolsResponse listToolsResponse = new ToolResponse.ListToolsResponse(jsonArray);
+                            callback.SuccessListTools(listToolsResponse.getListToolsPdf());
 
                         } catch (JSONException e) {
                             callback.getPendingListTools(ERROR_MESSAGE);
@@ -66,11 +66,11 @@ public class ToolHandler {
             }
 
         };
-        getListReportOto.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
+        listToolsRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        NorletorApp.getInstance().addToRequestQueue(getListReportOto, JSON_LIST_TOOLS);
+        NorletorApp.getInstance().addToRequestQueue(listToolsRequest, JSON_LIST_TOOLS);
     }
 
     public void getListPdf(final Tool tool, final IToolServiceCallback.IPdfDownloadCallback callback) {
