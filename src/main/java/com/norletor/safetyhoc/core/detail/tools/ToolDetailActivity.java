@@ -38,10 +38,10 @@ public class ToolDetailActivity extends BaseActivity implements IToolServiceCall
         getSupportActionBar().setTitle(tool.getName());
 
         if (tool.getState().equals("1") && new File(tool.getPath()).exists()) {
-            SuccessListTools(tool);
+            SuccessDownload(tool);
         } else {
             startLoading();
-            new ToolHandler().getListPdf(tool, this);
+            new ToolHandler().downloadFile(tool, this);
         }
     }
 
@@ -51,7 +51,7 @@ public class ToolDetailActivity extends BaseActivity implements IToolServiceCall
     }
 
     @Override
-    public void SuccessListTools(Tool tool) {
+    public void SuccessDownload(Tool tool) {
         stopLoading();
         Intent result = new Intent();
         result.putExtra("bundle_arg_tools_pdf", tool);

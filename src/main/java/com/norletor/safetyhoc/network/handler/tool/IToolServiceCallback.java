@@ -11,7 +11,7 @@ public interface IToolServiceCallback extends ServiceCallback {
     void getPendingListTools(String message);
 
     interface IPdfDownloadCallback {
-        void SuccessListTools(Tool tool);
+        void SuccessDownload(Tool tool);
 
         void ErrorDownLoad(Tool tool);
     }

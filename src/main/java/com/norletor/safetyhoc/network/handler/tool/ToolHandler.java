@@ -73,7 +73,7 @@ public class ToolHandler {
         NorletorApp.getInstance().addToRequestQueue(listToolsRequest, JSON_LIST_TOOLS);
     }
 
-    public void getListPdf(final Tool tool, final IToolServiceCallback.IPdfDownloadCallback callback) {
+    public void downloadFile(final Tool tool, final IToolServiceCallback.IPdfDownloadCallback callback) {
 
         FileRequest fileRequest = new FileRequest(Request.Method.GET, tool.getUrl(), new Response.Listener<byte[]>() {
             @Override
@@ -95,7 +95,7 @@ public class ToolHandler {
                             tool.setPath(tempName);
                             tool.setState("1");
                             Tool.updateTool(tool);
-                            callback.SuccessListTools(tool);
+                            callback.SuccessDownload(tool);
 
                         } catch (IOException e) {
                             e.printStackTrace();
