@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
@@ -109,7 +110,7 @@ public class ToolFragment
         intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
         intent.putExtra("bundle_arg_tools_pdf", pdf);
         intent.putExtra("bundle_arg_tools_position", position);
-        startActivityForResult(intent, 97);
+        startActivityForResult(intent, Constants.REQUEST_TOOL_PDF);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class ToolFragment
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             System.gc();
-            if (requestCode == 97) {
+            if (requestCode == Constants.REQUEST_TOOL_PDF) {
                 int position = data.getExtras().getInt("bundle_arg_tools_position");
                 Tool tool=data.getExtras().getParcelable("bundle_arg_tools_pdf");
                 Tool toolUpdate= ((ListToolAdapter)mToolsList.getAdapter()).getPdf(position);
