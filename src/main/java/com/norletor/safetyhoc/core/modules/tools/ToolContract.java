@@ -24,7 +24,7 @@ public class ToolContract {
      * Methods needed by the presenter to update the view
      */
     public  interface View extends BaseView<Presenter> {
-        void listSuccessfull(ArrayList<Tool> listIncidence);
+        void listSuccessfull(ArrayList<Tool> listTools);
 
     }
 
