@@ -82,8 +82,6 @@ public class ToolHandler {
                     try {
                         try {
 
-                            long len = response.length;
-
                             if (tool.getState().equals("1")) {
                                 File file = new File(tool.getPath());
                                 if (file.exists()) {
