@@ -16,8 +16,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
 
 public class FileUtil {
 
@@ -87,28 +85,22 @@ public class FileUtil {
         return file.getAbsolutePath();
     }
 
-    public static String getPathFilePdf(String fileName, byte[] response, String partIdentify) throws IOException {
+    public static String getPathFilePdf(String fileName, byte[] response, String extension) throws IOException {
 
-        String pathFile = "";
-        Map<String, Object> filesPath = new HashMap<String, Object>();
         InputStream input = new ByteArrayInputStream(response);
         //Write the file into the app's downloads folder
-        File pdfFolder2 = new File(NorletorApp.CONTEXT.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName + "." + partIdentify);
-        filesPath.put("resume_path", pdfFolder2.toString());
-        BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(pdfFolder2));
+        File pdfFile = new File(NorletorApp.CONTEXT.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName + "." + extension);
+        BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(pdfFile));
 
         byte data[] = new byte[1024];
-        long total = 0;
         int count;
         while ((count = input.read(data)) != -1) {
-            total += count;
             output.write(data, 0, count);
         }
         output.flush();
         output.close();
         input.close();
-        pathFile = pdfFolder2.getAbsolutePath();
-        return pathFile;
+        return pdfFile.getAbsolutePath();
 
     }
 
