@@ -123,15 +123,13 @@ public class FileUtil {
         NorletorApp.log(  " getFileFromBitmap absolute ->" + mediaStorageDir.getAbsolutePath());
         NorletorApp.log(  " getFileFromBitmap path ->" + mediaStorageDir.getPath());
         // Create a media file name
-        File sdIconStorageDir = new File(mediaStorageDir.getPath() + File.separator + fileName + FileUtil.SUFIX_RESIZED_IMAGE + ".jpg");
-        NorletorApp.log(  " getFileFromBitmap sdiconstor abs->" + sdIconStorageDir.getAbsolutePath());
-        NorletorApp.log(  " getFileFromBitmap sdiconstor path ->" + sdIconStorageDir.getPath());
+        File imageFile = new File(mediaStorageDir.getPath() + File.separator + fileName + FileUtil.SUFIX_RESIZED_IMAGE + ".jpg");
+        NorletorApp.log(  " getFileFromBitmap imageFile abs->" + imageFile.getAbsolutePath());
+        NorletorApp.log(  " getFileFromBitmap imageFile path ->" + imageFile.getPath());
 
-        String filePath = "";
         try {
 
-            filePath = sdIconStorageDir.toString();
-            FileOutputStream fos = new FileOutputStream(filePath);
+            FileOutputStream fos = new FileOutputStream(imageFile);
 
             BufferedOutputStream bos = new BufferedOutputStream(fos);
 
