@@ -39,7 +39,7 @@ import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.util.DateUtil;
 import com.norletor.safetyhoc.util.DialogUtil;
 import com.norletor.safetyhoc.util.FileUtil;
-import com.norletor.safetyhoc.util.ImageProcessAsynTask;
+import com.norletor.safetyhoc.util.ImageProcessAsyncTask;
 import com.norletor.safetyhoc.view.dialog.IDialogCameraView;
 import com.norletor.safetyhoc.view.dialog.IDialogValidationView;
 import com.transitionseverywhere.TransitionManager;
@@ -562,12 +562,12 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
             // 666: gallery pick, 555: camera capture
             if (requestCode == 666) {
                 startLoading();
-                ImageProcessAsynTask imageProcessAsynTask = new ImageProcessAsynTask(this, tempName, this, false);
+                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(this, tempName, this, false);
                 imageProcessAsynTask.execute(data.getData());
             }
             if (requestCode == 555) {
                 startLoading();
-                ImageProcessAsynTask imageProcessAsynTask = new ImageProcessAsynTask(this, tempName, this, true);
+                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(this, tempName, this, true);
                 imageProcessAsynTask.execute();
             }
 

@@ -25,7 +25,7 @@ import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
 import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.util.DialogUtil;
 import com.norletor.safetyhoc.util.FileUtil;
-import com.norletor.safetyhoc.util.ImageProcessAsynTask;
+import com.norletor.safetyhoc.util.ImageProcessAsyncTask;
 import com.norletor.safetyhoc.view.ManagerialInspectionFortressTwoView;
 import com.norletor.safetyhoc.view.adapter.PhotoViewAdapter;
 import com.norletor.safetyhoc.view.dialog.IDialogCameraView;
@@ -342,13 +342,13 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
       //From Gallery
       if (requestCode == 666) {
         startLoading();
-        ImageProcessAsynTask imageProcessAsynTask = new ImageProcessAsynTask(getActivity(), tempName, this, false);
+        ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(getActivity(), tempName, this, false);
         imageProcessAsynTask.execute(data.getData());
       }
       //From Camera
       if (requestCode == 555) {
         startLoading();
-        ImageProcessAsynTask imageProcessAsynTask = new ImageProcessAsynTask(getActivity(), tempName, this, true);
+        ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(getActivity(), tempName, this, true);
         imageProcessAsynTask.execute();
       }
     }

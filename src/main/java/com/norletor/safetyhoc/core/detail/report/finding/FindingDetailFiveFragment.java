@@ -25,7 +25,7 @@ import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.store.preferences.PreferencesManager;
 import com.norletor.safetyhoc.util.DialogUtil;
 import com.norletor.safetyhoc.util.FileUtil;
-import com.norletor.safetyhoc.util.ImageProcessAsynTask;
+import com.norletor.safetyhoc.util.ImageProcessAsyncTask;
 import com.norletor.safetyhoc.view.adapter.ImageGalleryAdapter;
 import com.norletor.safetyhoc.view.dialog.IDialogCameraView;
 
@@ -259,11 +259,11 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 666) {
                 startLoading();
-                new ImageProcessAsynTask(CONTEXT, tempName, this, false).execute(data.getData());
+                new ImageProcessAsyncTask(CONTEXT, tempName, this, false).execute(data.getData());
             }
             if (requestCode == 555) {
                 startLoading();
-                new ImageProcessAsynTask(CONTEXT, tempName, this, true).execute();
+                new ImageProcessAsyncTask(CONTEXT, tempName, this, true).execute();
             }
         }
     }

@@ -24,7 +24,7 @@ import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
 import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.util.DialogUtil;
 import com.norletor.safetyhoc.util.FileUtil;
-import com.norletor.safetyhoc.util.ImageProcessAsynTask;
+import com.norletor.safetyhoc.util.ImageProcessAsyncTask;
 import com.norletor.safetyhoc.view.adapter.ImageGalleryAdapter;
 import com.norletor.safetyhoc.view.dialog.IDialogCameraView;
 
@@ -319,7 +319,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
 
                 startLoading();
                 // procesar la imagen seleccionada
-                ImageProcessAsynTask imageProcessAsynTask = new ImageProcessAsynTask(CONTEXT,
+                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(CONTEXT,
                         tempName, this, false);
                 imageProcessAsynTask.execute(data.getData());
             }
@@ -327,7 +327,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
             // Result from Camera
             if (requestCode == 555) {
                 startLoading();
-                ImageProcessAsynTask imageProcessAsynTask = new ImageProcessAsynTask(CONTEXT,
+                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(CONTEXT,
                         tempName, this, true);
                 imageProcessAsynTask.execute();
             }

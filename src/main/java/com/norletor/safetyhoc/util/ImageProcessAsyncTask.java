@@ -12,7 +12,7 @@ import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.view.dialog.IDialogCameraView;
 
-public class ImageProcessAsynTask extends AsyncTask<Uri, Void, Boolean> {
+public class ImageProcessAsyncTask extends AsyncTask<Uri, Void, Boolean> {
 
     private static final int MAX_SIZE = 1024;
 
@@ -21,7 +21,7 @@ public class ImageProcessAsynTask extends AsyncTask<Uri, Void, Boolean> {
     private final IDialogCameraView mCallback;
     private final boolean mFromCamera;
 
-    public ImageProcessAsynTask(Context context, String fileName, IDialogCameraView callback, boolean fromCamera) {
+    public ImageProcessAsyncTask(Context context, String fileName, IDialogCameraView callback, boolean fromCamera) {
         mContext = context;
         mFileName = fileName;
         mCallback = callback;
