@@ -55,7 +55,7 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
         ArrayList<ReportFinding> listReportFinding = ReportFinding.getListReportFindingToPending(user.getmId());
         if (listReportFinding.size() > 0) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            ((ModulesContract.ViewNavigation) mMenuView).startLoading();
+            mMenuView.startLoading();
             mMenuHandler.sendPedingListReportsFindings(true, listReportFinding, user.getmToken(), this);
         }
     }
@@ -66,7 +66,7 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
         ArrayList<ReportOto> listReportOto = ReportOto.getListReportOtoToPending(user.getmId());
         if (listReportOto.size() > 0) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            ((ModulesContract.ViewNavigation) mMenuView).startLoading();
+            mMenuView.startLoading();
             mMenuHandler.sendPedingReportsOto(true, listReportOto, user.getmToken(), this);
         }
     }
@@ -122,8 +122,8 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
 
         if (isLastFindingPending) {
             try {
-                ((ModulesContract.ViewNavigation) mMenuView).stopLoading();
-                ((ModulesContract.ViewNavigation) mMenuView).successSendPending();
+                mMenuView.stopLoading();
+                mMenuView.successSendPending();
             }catch (Exception e) {
 
             }
@@ -132,8 +132,8 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
 
     @Override
     public void failedSendFinding(String message, boolean isLastFindingPending, boolean isClickGeneral) {
-        ((ModulesContract.ViewNavigation) mMenuView).stopLoading();
-        ((ModulesContract.ViewNavigation) mMenuView).successSendPending();
+        mMenuView.stopLoading();
+        mMenuView.successSendPending();
     }
 
 
@@ -141,8 +141,8 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
     public void successfullSend(boolean isLastFindingPending, boolean isClickGeneral) {
         if (isLastFindingPending) {
             try {
-                ((ModulesContract.ViewNavigation) mMenuView).stopLoading();
-                ((ModulesContract.ViewNavigation) mMenuView).successSendPending();
+                mMenuView.stopLoading();
+                mMenuView.successSendPending();
             }catch (Exception e) {
 
             }
@@ -152,7 +152,7 @@ public class ModulesPresenter implements ModulesContract.Presenter, IModulesServ
 
     @Override
     public void failedSend(String message) {
-        ((ModulesContract.ViewNavigation) mMenuView).stopLoading();
-        ((ModulesContract.ViewNavigation) mMenuView).successSendPending();
+        mMenuView.stopLoading();
+        mMenuView.successSendPending();
     }
 }
