@@ -25,7 +25,7 @@ public class ModulesContract {
 
         void getLogoutValidate(String token);
 
-        void sendListReportFindingPending(Context context, String token);
+        void sendListReportFindingPending(Context context, String message);
 
         void sendListReportOtoPending(Context context, String message);
     }
