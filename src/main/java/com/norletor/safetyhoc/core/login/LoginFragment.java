@@ -17,7 +17,7 @@ import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
 import com.norletor.safetyhoc.domain.PersonalType;
 import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.network.handler.finding.FindingHandler;
-import com.norletor.safetyhoc.network.handler.login.LoginHanlder;
+import com.norletor.safetyhoc.network.handler.login.LoginHandler;
 import com.norletor.safetyhoc.network.handler.oto.OtoHandler;
 import com.norletor.safetyhoc.network.handler.tool.ToolHandler;
 import com.norletor.safetyhoc.store.preferences.PreferencesManager;
@@ -55,7 +55,7 @@ public class LoginFragment extends BaseFragment<LoginContract.Presenter> impleme
 
     @Override
     protected void setupView(Bundle arguments) {
-        new LoginPresenter(new LoginHanlder(), new FindingHandler(), new OtoHandler(), new ToolHandler(), this);
+        new LoginPresenter(new LoginHandler(), new FindingHandler(), new OtoHandler(), new ToolHandler(), this);
         ArrayAdapter<PersonalType> adapter = new ArrayAdapter<>(CONTEXT, R.layout.item_spinner_front, PersonalType.values());
         adapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
         mSpnPersonalType.setAdapter(adapter);

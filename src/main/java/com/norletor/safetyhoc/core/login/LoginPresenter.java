@@ -17,7 +17,7 @@ import com.norletor.safetyhoc.domain.User;
 import com.norletor.safetyhoc.network.handler.finding.FindingHandler;
 import com.norletor.safetyhoc.network.handler.finding.IFindingDetailServiceCallback;
 import com.norletor.safetyhoc.network.handler.login.ILoginServiceCallback;
-import com.norletor.safetyhoc.network.handler.login.LoginHanlder;
+import com.norletor.safetyhoc.network.handler.login.LoginHandler;
 import com.norletor.safetyhoc.network.handler.oto.IOtoDetailServiceCallback;
 import com.norletor.safetyhoc.network.handler.oto.OtoHandler;
 import com.norletor.safetyhoc.network.handler.tool.IToolServiceCallback;
@@ -41,7 +41,7 @@ public class LoginPresenter implements
         IOtoDetailServiceCallback.IOtoGeneralServiceDataCallback,
         IOtoDetailServiceCallback.IOtoQuestionaryDataCallback,
         IToolServiceCallback {
-    private final LoginHanlder mLoginHandler;
+    private final LoginHandler mLoginHandler;
     private final FindingHandler mFindingHandler;
     private final OtoHandler mOtoHandler;
     private final ToolHandler mToolHandler;
@@ -50,7 +50,7 @@ public class LoginPresenter implements
     private User user;
 
     public LoginPresenter(
-            @NonNull LoginHanlder loginHandler,
+            @NonNull LoginHandler loginHandler,
             @NonNull FindingHandler findingHandler,
             @NonNull OtoHandler otoHandler,
             @NonNull ToolHandler toolHandler,

@@ -18,7 +18,7 @@ import com.norletor.safetyhoc.store.preferences.PreferencesManager;
 
 import org.json.JSONObject;
 
-public class LoginHanlder {
+public class LoginHandler {
 
     public static final String JSON_USER_VALIDATE = "json_obj_user_validate";
     public static final int MY_SOCKET_TIMEOUT_MS = 240000;
@@ -43,7 +43,7 @@ public class LoginHanlder {
                     @Override
                     public void onResponse(JSONObject response) {
 
-                        Log.d("LoginHanlder", "response " + response);
+                        Log.d("LoginHandler", "response " + response);
 
                         UserResponse.LoginResponse loginResponse = new UserResponse.LoginResponse(new User(), response);
 
