@@ -104,7 +104,7 @@ public interface NorletorAPI {
             @Part("usuario")
             RequestBody user,
             @Part("fecha_realizacion")
-            RequestBody asd,
+            RequestBody realizationDate,
             @Part("nivel_riesgo")
             RequestBody riskLevel,
             @Part("hora_dispositivo")

@@ -46,10 +46,10 @@ public class NorletorAPIImpl implements NorletorAPI {
     }
 
     @Override
-    public Call<SendFindingReportResponse> sendFindingReport(String AuthTokenBasic, RequestBody token, RequestBody eventDate, RequestBody eventType, RequestBody location, RequestBody reportedBy, RequestBody user, RequestBody asd, RequestBody riskLevel, RequestBody deviceHour, RequestBody findingEmisor, RequestBody solutionArea, RequestBody eventHour, RequestBody center, RequestBody area, RequestBody alternativeUser, RequestBody whyDescription, RequestBody correctiveMeasurement, RequestBody typeBy, RequestBody classification, RequestBody uniqueCode, RequestBody description, RequestBody otherDescription, List<MultipartBody.Part> photos) {
+    public Call<SendFindingReportResponse> sendFindingReport(String AuthTokenBasic, RequestBody token, RequestBody eventDate, RequestBody eventType, RequestBody location, RequestBody reportedBy, RequestBody user, RequestBody realizationDate, RequestBody riskLevel, RequestBody deviceHour, RequestBody findingEmisor, RequestBody solutionArea, RequestBody eventHour, RequestBody center, RequestBody area, RequestBody alternativeUser, RequestBody whyDescription, RequestBody correctiveMeasurement, RequestBody typeBy, RequestBody classification, RequestBody uniqueCode, RequestBody description, RequestBody otherDescription, List<MultipartBody.Part> photos) {
 
         NorletorAPI api = ApiConnection.connectionApi().requestSyncCall();
-        Call<SendFindingReportResponse> responseCall = api.sendFindingReport(AuthTokenBasic,token, eventDate, eventType, location, reportedBy, user, asd, riskLevel, deviceHour, findingEmisor, solutionArea, eventHour, center, area, alternativeUser, whyDescription, correctiveMeasurement, typeBy, classification, uniqueCode, description, otherDescription, photos);
+        Call<SendFindingReportResponse> responseCall = api.sendFindingReport(AuthTokenBasic,token, eventDate, eventType, location, reportedBy, user, realizationDate, riskLevel, deviceHour, findingEmisor, solutionArea, eventHour, center, area, alternativeUser, whyDescription, correctiveMeasurement, typeBy, classification, uniqueCode, description, otherDescription, photos);
         return responseCall;
     }
 
