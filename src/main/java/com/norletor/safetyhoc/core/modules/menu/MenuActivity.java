@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.crashlytics.android.Crashlytics;
 import com.norletor.safetyhoc.AutomaticInfoOtoCatService;
 import com.norletor.safetyhoc.AutomaticReportSendingService;
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.core.modules.ModulesActivity;
@@ -110,14 +111,14 @@ public class MenuActivity extends ModulesActivity implements MenuServiceCallback
 
     private void automaticOTOCatService() {
         Intent startIntent = new Intent(MenuActivity.this, AutomaticInfoOtoCatService.class);
-        startIntent.setAction("com.truiton.foregroundservice.action.startforeground");
+        startIntent.setAction(Constants.ACTION.STARTFOREGROUND_ACTION);
         LocalBroadcastManager.getInstance(MenuActivity.this).sendBroadcast(startIntent);
         startService(startIntent);
     }
 
     private void initAutomaticReportingService() {
         Intent startIntent = new Intent(MenuActivity.this, AutomaticReportSendingService.class);
-        startIntent.setAction("com.truiton.foregroundservice.action.startforeground");
+        startIntent.setAction(Constants.ACTION.STARTFOREGROUND_ACTION);
         startService(startIntent);
     }
 
