@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
 import com.google.common.base.Preconditions;
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.DataPreferences;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.base.BaseFragment;
@@ -14,6 +15,7 @@ import com.norletor.safetyhoc.domain.PersonalType;
 import com.norletor.safetyhoc.domain.Tool;
 import com.norletor.safetyhoc.domain.Unit;
 import com.norletor.safetyhoc.domain.User;
+import com.norletor.safetyhoc.network.ApiConstants;
 import com.norletor.safetyhoc.network.handler.finding.FindingHandler;
 import com.norletor.safetyhoc.network.handler.finding.IFindingDetailServiceCallback;
 import com.norletor.safetyhoc.network.handler.login.ILoginServiceCallback;
@@ -80,14 +82,14 @@ public class LoginPresenter implements
             try {
                 JSONObject params = new JSONObject();
                 JSONObject userParams = new JSONObject();
-                userParams.put("identificador", User);
-                userParams.put("contrasenia", pass);
-                params.put("usuario", userParams);
-                params.put("identificador_dispositivo", DeviceUtil.getIMEI());
-                params.put("plataforma", "Android");
-                params.put("marca", DeviceUtil.getDeviceBrand());
-                params.put("modelo", DeviceUtil.getModel());
-                params.put("tipoPersonal", personalType.getRequestValue());
+                userParams.put(ApiConstants.LOGIN_IDENTIFIC, User);
+                userParams.put(ApiConstants.LOGIN_PASSWORD, pass);
+                params.put(ApiConstants.LOGIN_USER, userParams);
+                params.put(ApiConstants.LOGIN_IMEI, DeviceUtil.getIMEI());
+                params.put(ApiConstants.LOGIN_PLATFORM, Constants.OS);
+                params.put(ApiConstants.LOGIN_DEVICE_BRAND, DeviceUtil.getDeviceBrand());
+                params.put(ApiConstants.LOGIN_DEVICE_MODEL, DeviceUtil.getModel());
+                params.put(ApiConstants.LOGIN_PERSONAL_TYPE, personalType.getRequestValue());
                 mLoginHandler.getUserValidate(User, pass, params, this);
             } catch (JSONException e) {
                 e.printStackTrace();
