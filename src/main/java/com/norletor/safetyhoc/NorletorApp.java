@@ -16,6 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.facebook.stetho.Stetho;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norletor.safetyhoc.store.database.DatabaseManager;
+import com.norletor.safetyhoc.store.preferences.PreferencesConstants;
 import com.norletor.safetyhoc.util.DateUtil;
 
 import java.io.BufferedWriter;
@@ -52,7 +53,7 @@ public class NorletorApp extends MultiDexApplication implements Configuration.Pr
 		CONTEXT = getApplicationContext();
 		mInstance = this;
 
-		preferences = CONTEXT.getSharedPreferences("preferences", MODE_PRIVATE);
+		preferences = CONTEXT.getSharedPreferences(PreferencesConstants.PREFERENCE_NAME, MODE_PRIVATE);
 
 		JodaTimeAndroid.init(this);
 

@@ -69,11 +69,11 @@ public class PreferencesManager {
     }
 
     public static void saveName(String name) {
-        NorletorApp.preferences.edit().putString("name", name).apply();
+        NorletorApp.preferences.edit().putString(PreferencesConstants.NAME, name).apply();
     }
 
     public static String getName() {
-        return NorletorApp.preferences.getString("name", "");
+        return NorletorApp.preferences.getString(PreferencesConstants.NAME, "");
     }
 
 
