@@ -49,7 +49,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
     ImageView mMedalaRanking;
 
     @BindView(R.id.info_extra)
-    LinearLayout my_layout;
+    LinearLayout mInfoExtra;
 
     private MenuContract.Presenter mMenuPresenter;
 
@@ -82,7 +82,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
         }
         if (user.getEsMostrarCatOTO().equals("S")) {
             mMedalaRanking.setVisibility(View.VISIBLE);
-            my_layout.setVisibility(View.VISIBLE);
+            mInfoExtra.setVisibility(View.VISIBLE);
             mDiasOtoMes.setText(user.getTextoMes());
             mDiasOtoAnual.setText(user.getTextoAnual());
             mTextoGenerico.setText(user.getTextoGenerico());
@@ -131,7 +131,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
         if (user.getEsMostrarCatOTO().equals("S")) {
             Log.d("requerimiento_cat", "onRestoreView -> S");
             mMedalaRanking.setVisibility(View.VISIBLE);
-            my_layout.setVisibility(View.VISIBLE);
+            mInfoExtra.setVisibility(View.VISIBLE);
             mDiasOtoMes.setText(user.getTextoMes());
             mDiasOtoAnual.setText(user.getTextoAnual());
             mTextoGenerico.setText(user.getTextoGenerico());
@@ -199,7 +199,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
         if (PreferencesManager.getUser(CONTEXT).getEsMostrarCatOTO().equals("S")) {
             Log.d("requerimiento_cat", "Cat S -> " + reportsOto.getmUrlImageCatRankingOTO());
             mMedalaRanking.setVisibility(View.VISIBLE);
-            my_layout.setVisibility(View.VISIBLE);
+            mInfoExtra.setVisibility(View.VISIBLE);
             mDiasOtoMes.setText(reportsOto.getmTextMes());
             mDiasOtoAnual.setText(reportsOto.getmTextoAnual());
             mTextoGenerico.setText(reportsOto.getmTextoGenerico());

@@ -31,7 +31,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     target.mDiasOtoMes = Utils.findRequiredViewAsType(source, R.id.dias_oto_mes, "field 'mDiasOtoMes'", TextView.class);
     target.mDiasOtoAnual = Utils.findRequiredViewAsType(source, R.id.dias_oto_anual, "field 'mDiasOtoAnual'", TextView.class);
     target.mMedalaRanking = Utils.findRequiredViewAsType(source, R.id.medalla_ranking, "field 'mMedalaRanking'", ImageView.class);
-    target.my_layout = Utils.findRequiredViewAsType(source, R.id.info_extra, "field 'my_layout'", LinearLayout.class);
+    target.mInfoExtra = Utils.findRequiredViewAsType(source, R.id.info_extra, "field 'mInfoExtra'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.module_oto, "method 'onClickOto'");
     moduleOtoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
     target.mDiasOtoMes = null;
     target.mDiasOtoAnual = null;
     target.mMedalaRanking = null;
-    target.my_layout = null;
+    target.mInfoExtra = null;
 
     moduleOtoView.setOnClickListener(null);
     moduleOtoView = null;
