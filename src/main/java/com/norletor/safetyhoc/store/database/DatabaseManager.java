@@ -49,8 +49,7 @@ public class DatabaseManager {
 
 
     public static String insertQuery(String table, String columnNames, String values) {
-        String query = "INSERT INTO " + table + " (" + columnNames + ") VALUES (" + values + ")";
-        return query;
+        return "INSERT INTO " + table + " (" + columnNames + ") VALUES (" + values + ")";
     }
 
     public static String updateQuery(String table, String[] columnNames, String[] values, String where) {
@@ -73,18 +72,15 @@ public class DatabaseManager {
     }
 
     public static String deleteQuery(String table, String columnId, String id) {
-        String query = "DELETE FROM " +table + " WHERE " + columnId + " = '" + String.valueOf(id).replace("'", "''") + "'";
-        return query;
+        return "DELETE FROM " +table + " WHERE " + columnId + " = '" + String.valueOf(id).replace("'", "''") + "'";
     }
 
     public static String selectQuery(String table, String columnName, String where) {
-        String query = "SELECT " + columnName + " from " + table + " WHERE " + where;
-        return query;
+        return "SELECT " + columnName + " from " + table + " WHERE " + where;
     }
 
     public static String selectAllQuery(String table, String columnName) {
-        String query = "SELECT " + columnName + " from " + table;
-        return query;
+        return "SELECT " + columnName + " from " + table;
     }
 
     public static int selectLastId(String table){
