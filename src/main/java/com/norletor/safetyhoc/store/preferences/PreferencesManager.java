@@ -122,8 +122,7 @@ public class PreferencesManager {
         backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
         Gson gson = new Gson();
         String json = backupPref.getString(PreferencesConstants.LOGIN_USER,"");
-        User obj = gson.fromJson(json, User.class);
-        return obj;
+        return gson.fromJson(json, User.class);
 
 
     }
@@ -191,8 +190,7 @@ public class PreferencesManager {
     public static PersonalType getPersonalType(Context context) {
         SharedPreferences backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
         String myEnum = backupPref.getString(PreferencesConstants.LOGIN_USER_TYPE, "");
-        PersonalType personalType = PersonalType.toMyEnum(myEnum);
-        return personalType;
+        return PersonalType.toMyEnum(myEnum);
     }
 
     public static void setReportFindingModel(Context context, ReportFindingModel model) {
@@ -209,7 +207,6 @@ public class PreferencesManager {
         backupPref = context.getSharedPreferences(PreferencesConstants.KEY, 0);
         Gson gson = new Gson();
         String json = backupPref.getString(PreferencesConstants.REPORT_FINDING_MODEL,"");
-        ReportFindingModel obj = gson.fromJson(json, ReportFindingModel.class);
-        return obj;
+        return gson.fromJson(json, ReportFindingModel.class);
     }
 }
