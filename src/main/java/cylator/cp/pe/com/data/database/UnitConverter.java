@@ -18,8 +18,6 @@ public class UnitConverter {
     }
     @TypeConverter
     public static String fromArrayList(ArrayList<UnitModel> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 }
