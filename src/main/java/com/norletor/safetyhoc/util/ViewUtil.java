@@ -15,13 +15,11 @@ public class ViewUtil {
     public static final String pathMontserratUltraLight = "MONTSERRAT/Montserrat-UltraLight.otf";
 
     public static Typeface BellMtRegular() {
-        Typeface font_bell = Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathBellMtRegular);
-        return font_bell;
+        return Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathBellMtRegular);
     }
 
     public static Typeface MonthserratRegular() {
-        Typeface font_monthserrat = Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathMontserratRegular);
-        return font_monthserrat;
+        return Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathMontserratRegular);
     }
 
     public static Typeface Monthserrat(int identify_monthserrat) {
@@ -47,12 +45,10 @@ public class ViewUtil {
     }
 
     public static Typeface FormataRegular() {
-        Typeface font_formata = Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathFormataRegular);
-        return font_formata;
+        return Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathFormataRegular);
     }
 
     public static Typeface GilbRegular() {
-        Typeface font_gilb = Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathGilb);
-        return font_gilb;
+        return Typeface.createFromAsset(NorletorApp.CONTEXT.getAssets(), pathGilb);
     }
 }
