@@ -16,8 +16,7 @@ public class CustomResponse
 	public CustomResponse(Map<String, String> headers, String body)
 	{
 		try {
-			JSONObject ans = new JSONObject(body);
-			this.body = ans;
+			this.body = new JSONObject(body);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			throw new IllegalArgumentException(e);
