@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -100,16 +101,16 @@ public class OtoFragment extends BaseFragment implements OtoView, BaseRecyclerAd
         Intent Intentdetalle = new Intent(getActivity(), OtoDetailActivity.class);
         Intentdetalle.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
         Intentdetalle.putExtra("bundle_arg_report_oto", reportOto);
-        Intentdetalle.putExtra("bundle_arg_setup_view", "87");
-        startActivityForResult(Intentdetalle, 99);
+        Intentdetalle.putExtra("bundle_arg_setup_view", Constants.CONSTANT_UPDATE_REPORT_OTO);
+        startActivityForResult(Intentdetalle, Constants.REQUEST_REPORT_OTO);
     }
 
     @OnClick(R.id.btn_report_incidence)
     public void onReportOtoClick() {
         Intent intent = new Intent(getActivity(), OtoDetailActivity.class);
         intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
-        intent.putExtra("bundle_arg_setup_view", "88");
-        startActivityForResult(intent, 99);
+        intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_NEW_REPORT_OTO);
+        startActivityForResult(intent, Constants.REQUEST_REPORT_OTO);
     }
 
     /*COMMUNIQUE WITH OTO DETAIL*/
@@ -118,7 +119,7 @@ public class OtoFragment extends BaseFragment implements OtoView, BaseRecyclerAd
         super.onActivityResult(pRequestCode, pResultcode, pData);
         if (pResultcode == Activity.RESULT_OK) {
             System.gc();
-            if (pRequestCode == 99) {
+            if (pRequestCode == Constants.REQUEST_REPORT_OTO) {
                 String messageError = pData.getExtras().getString("messageError");
                 if (!messageError.equalsIgnoreCase("")) {
                     DialogUtil.showDialogMessage(getContext(), messageError);

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -37,7 +38,7 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
     @Override
     protected void setupView(Intent intent) {
         initView();
-        if (getSetupView().equalsIgnoreCase("88")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)) {
             mReportOto = new ReportOtoModel();
             new AlertDialog.Builder(this)
                     .setTitle(R.string.oto_type_title)

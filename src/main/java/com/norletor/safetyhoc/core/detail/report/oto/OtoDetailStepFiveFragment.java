@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.domain.User;
@@ -53,7 +54,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
     @Override
     protected void setupView(Bundle arguments) {
         mOtoDetailPresenter = new OtoDetailPresenter(new OtoHandler(), this);
-        if (getSetupView().equalsIgnoreCase("87")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_OTO)) {
             mAspect.setText(((OtoDetailActivity) CONTEXT).getReportOto().getmAspect());
             if (((OtoDetailActivity) CONTEXT).getReportOto().getmState().equalsIgnoreCase("1")) {
                 mAspect.setEnabled(false);
@@ -79,7 +80,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
             ((OtoDetailActivity) CONTEXT).getReportOto().setmAspect(mAspect.getText().toString());
             ((OtoDetailActivity) CONTEXT).getReportOto().setmState("1");
             ((OtoDetailActivity) getActivity()).getPresenter().sendOtoReport(((OtoDetailActivity) CONTEXT).getReportOto(),
-                    getSetupView().equalsIgnoreCase("88"), PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
+                    getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
                         @Override
                         public void SendOtoReportSuccess() {
                             stopLoading();
@@ -102,7 +103,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
         ((OtoDetailActivity) CONTEXT).getReportOto().setmAspect(mAspect.getText().toString());
         ((OtoDetailActivity) CONTEXT).getReportOto().setmState("2");
         ((OtoDetailActivity) getActivity()).getPresenter().saveOtoReportToLocal(((OtoDetailActivity) CONTEXT).getReportOto(),
-                getSetupView().equalsIgnoreCase("88"), new SaveOtoReportToLocalCallback() {
+                getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), new SaveOtoReportToLocalCallback() {
                     @Override
                     public void SaveOtoReportToLocalSuccess() {
                         successReportOto(R.string.dialog_message_report_store_oto_complete, "");

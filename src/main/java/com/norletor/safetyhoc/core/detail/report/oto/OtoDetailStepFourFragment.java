@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
@@ -68,7 +69,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     protected void setupView(Bundle arguments) {
         mOtoDetailPresenter = new OtoDetailPresenter(new OtoHandler(),this);
 
-        if(getSetupView().equalsIgnoreCase("88")) {
+        if(getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)) {
             mOtoDetailPresenter.getListObserver();
         }else {
             onBuilUpdate();
@@ -140,7 +141,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
         if (((ListObserversOtoAdapter) mReportList.getAdapter()).getmListObserversOto().size() > 0) {
             ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mReportList.getAdapter()).getResultObservers());
             ((OtoDetailActivity)CONTEXT).getReportOto().setmState("1");
-            ((OtoDetailActivity) getActivity()).getPresenter().sendOtoReport(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase("88"),PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
+            ((OtoDetailActivity) getActivity()).getPresenter().sendOtoReport(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO),PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
                 @Override
                 public void SendOtoReportSuccess() {
                     stopLoading();
@@ -165,7 +166,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
         ((OtoDetailActivity) CONTEXT).getReportOto().setmState("2");
 
 
-        ((OtoDetailActivity) getActivity()).getPresenter().saveOtoReportToLocal(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase("88"), new SaveOtoReportToLocalCallback() {
+        ((OtoDetailActivity) getActivity()).getPresenter().saveOtoReportToLocal(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), new SaveOtoReportToLocalCallback() {
             @Override
             public void SaveOtoReportToLocalSuccess() {
                 successReportOto(R.string.dialog_message_report_store_oto_complete, "");

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
@@ -109,7 +110,7 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
         }
 
 
-        if (getSetupView().equalsIgnoreCase("88")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)) {
             mOtoPresenter.getListGeneralData(PreferencesManager.getUser(getContext()).getmToken());
         } else {
             onBuildUpdate();
@@ -121,7 +122,7 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
         mOtoPresenter = new OtoDetailPresenter(new OtoHandler(), this);
 
 
-        if (getSetupView().equalsIgnoreCase("88")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)) {
             mListAreaTotal = restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_AREA_TOTAL", Area[].class);
 
             mSpnListUnit.setEntries(restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_UNIT", Unit[].class));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.domain.Observers;
@@ -129,7 +130,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
 
             ((OtoDetailActivity)CONTEXT).getReportOto().setmState("2");
             ((OtoDetailActivity)getActivity()).getPresenter()
-                    .saveOtoReportToLocal(((OtoDetailActivity) CONTEXT).getReportOto(),getSetupView().equalsIgnoreCase("88"), new SaveOtoReportToLocalCallback() {
+                    .saveOtoReportToLocal(((OtoDetailActivity) CONTEXT).getReportOto(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), new SaveOtoReportToLocalCallback() {
                         @Override
                         public void SaveOtoReportToLocalSuccess() {
                             successReportOto(R.string.dialog_message_report_store_oto_complete,"");
@@ -146,7 +147,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
     public void onClickSaveAndSend() {
         ((OtoDetailActivity)CONTEXT).getReportOto().setmState("1");
         ((OtoDetailActivity)getActivity()).getPresenter()
-                .sendOtoReport(((OtoDetailActivity) CONTEXT).getReportOto(),getSetupView().equalsIgnoreCase("88"), PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback(){
+                .sendOtoReport(((OtoDetailActivity) CONTEXT).getReportOto(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback(){
 
                     @Override
                     public void SendOtoReportSuccess() {

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import butterknife.BindView;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
@@ -54,14 +55,14 @@ public class OtoDetailStepThreeFragment extends BaseFragment<OtoDetailContract.P
         Log.d(TAG, "setupView");
         mOtoDetailPresenter = new OtoDetailPresenter( new OtoHandler(), this);
 
-        if(getSetupView().equalsIgnoreCase("88")) {
+        if(getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)) {
             if (questions == null) {
                 mOtoDetailPresenter.getListQuestions(PreferencesManager.getUser(getContext()).getmToken());
             }
             else {
                 mListQuestionary.setLayoutManager( new LinearLayoutManager(CONTEXT));
 
-                boolean isUpdate = getSetupView().equalsIgnoreCase("87");
+                boolean isUpdate = getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_OTO);
 
                 mListQuestionary.setAdapter(new ListQuestionsAdapter(CONTEXT, this, questions, ((OtoDetailActivity) CONTEXT).getReportOto().getmTypeOto(),isUpdate));
                 onBuildView();
@@ -112,7 +113,7 @@ public class OtoDetailStepThreeFragment extends BaseFragment<OtoDetailContract.P
         questions=temporalQuestions;
         mListQuestionary.setLayoutManager( new LinearLayoutManager(CONTEXT));
 
-        boolean isUpdate = getSetupView().equalsIgnoreCase("87");
+        boolean isUpdate = getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_OTO);
 
         mListQuestionary.setAdapter( new ListQuestionsAdapter( CONTEXT, this, questions, ((OtoDetailActivity)CONTEXT).getReportOto().getmTypeOto(),isUpdate ));
         onBuildView();

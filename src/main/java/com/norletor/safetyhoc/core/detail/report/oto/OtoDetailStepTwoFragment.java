@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
@@ -66,8 +67,8 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
             bContinue.setBackgroundResource(R.drawable.back_toolbar_oto);
         }
 
-        // "88": editable report, load the selectable data; otherwise show the stored report read-only
-        if(getSetupView().equalsIgnoreCase("88")){
+        // a new report: load the selectable data; otherwise show the stored report read-only
+        if(getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)){
             mOtoPresenter.getListGeneralData(PreferencesManager.getUser(getContext()).getmToken());
         }else{
             onBuildUpdate();
@@ -77,7 +78,7 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
         mOtoPresenter = new OtoDetailPresenter(new OtoHandler(), this);
-        if(getSetupView().equalsIgnoreCase("88")){
+        if(getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)){
             mSpnGuardObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_GUARD", Unit[].class));
             mSpnGuardObserver.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_GUARD_POSITION"));
             mSpnTurnObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_TURN", Unit[].class));
