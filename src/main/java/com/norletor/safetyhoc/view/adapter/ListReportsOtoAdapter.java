@@ -56,7 +56,7 @@ public class ListReportsOtoAdapter extends BaseRecyclerAdapter<ListReportsOtoAda
             ReportOtoModel mReportOto = mListReportsOto.get(position);
             if (mReportOto != null) {
 
-                if (mReportOto.getmState().equals("1")) {
+                if (mReportOto.getmState().equals(ReportOtoModel.STATE.FINALLY)) {
                     holder.mStatusReportItem.setImageDrawable(CONTEXT.getResources().getDrawable(R.drawable.ico_reported));
                 } else {
                     holder.mStatusReportItem.setImageDrawable(CONTEXT.getResources().getDrawable(R.drawable.ico_pending));

@@ -53,7 +53,7 @@ public class OtoPresenter implements OtoContract.Presenter, IOtoServiceCallback 
         int sizePending = 0;
         if (pListReports != null) {
             for (ReportOtoModel reportOto : pListReports) {
-                if (reportOto.getmState().equalsIgnoreCase("1"))
+                if (reportOto.getmState().equalsIgnoreCase(ReportOtoModel.STATE.FINALLY))
                     ++sizePending;
             }
         }

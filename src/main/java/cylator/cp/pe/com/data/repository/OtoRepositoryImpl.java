@@ -85,7 +85,7 @@ public class OtoRepositoryImpl implements OtoRepository {
 
                 otoReports.add(new ReportOtoMapper().map(otoReportsEntities.get(i)));
 
-                if(otoReportsEntities.get(i).getState().equalsIgnoreCase("1")){
+                if(otoReportsEntities.get(i).getState().equalsIgnoreCase(ReportOtoModel.STATE.FINALLY)){
                     sizePending++;
                 }
 
@@ -311,7 +311,7 @@ public class OtoRepositoryImpl implements OtoRepository {
 
             ReportOtoEntity reportOtoEntity = otoReportsEntities.get(i);
 
-            if(reportOtoEntity.getState().contentEquals("2")){
+            if(reportOtoEntity.getState().contentEquals(ReportOtoModel.STATE.SAVE)){
                 otoReportsEntities.remove(reportOtoEntity);
                 // stay on the same index, the next element has shifted into it
                 i--;
@@ -343,7 +343,7 @@ public class OtoRepositoryImpl implements OtoRepository {
 
             ReportOtoEntity reportOtoEntity = otoReportsEntities.get(i);
 
-            if(reportOtoEntity.getState().contentEquals("2")){
+            if(reportOtoEntity.getState().contentEquals(ReportOtoModel.STATE.SAVE)){
                 otoReportsEntities.remove(reportOtoEntity);
                 // stay on the same index, the next element has shifted into it
                 i--;

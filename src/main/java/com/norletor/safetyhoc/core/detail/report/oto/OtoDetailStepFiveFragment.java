@@ -20,6 +20,7 @@ import com.norletor.safetyhoc.util.DialogUtil;
 
 import cylator.cp.pe.com.domain.callback.SaveOtoReportToLocalCallback;
 import cylator.cp.pe.com.domain.callback.SendOtoReportCallback;
+import cylator.cp.pe.com.domain.model.ReportOtoModel;
 
 public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Presenter> implements OtoDetailContract.FiveTypeView {
 
@@ -56,7 +57,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
         mOtoDetailPresenter = new OtoDetailPresenter(new OtoHandler(), this);
         if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_OTO)) {
             mAspect.setText(((OtoDetailActivity) CONTEXT).getReportOto().getmAspect());
-            if (((OtoDetailActivity) CONTEXT).getReportOto().getmState().equalsIgnoreCase("1")) {
+            if (((OtoDetailActivity) CONTEXT).getReportOto().getmState().equalsIgnoreCase(ReportOtoModel.STATE.FINALLY)) {
                 mAspect.setEnabled(false);
                 mBtnSave.setEnabled(false);
             }
@@ -78,7 +79,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
     public void onClickFinallyReportOto() {
         if (!mAspect.getText().toString().equalsIgnoreCase("")) {
             ((OtoDetailActivity) CONTEXT).getReportOto().setmAspect(mAspect.getText().toString());
-            ((OtoDetailActivity) CONTEXT).getReportOto().setmState("1");
+            ((OtoDetailActivity) CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.FINALLY);
             ((OtoDetailActivity) getActivity()).getPresenter().sendOtoReport(((OtoDetailActivity) CONTEXT).getReportOto(),
                     getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
                         @Override
@@ -101,7 +102,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
     @OnClick(R.id.report_oto_step_five_save)
     public void onClickSaveReportOto() {
         ((OtoDetailActivity) CONTEXT).getReportOto().setmAspect(mAspect.getText().toString());
-        ((OtoDetailActivity) CONTEXT).getReportOto().setmState("2");
+        ((OtoDetailActivity) CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.SAVE);
         ((OtoDetailActivity) getActivity()).getPresenter().saveOtoReportToLocal(((OtoDetailActivity) CONTEXT).getReportOto(),
                 getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), new SaveOtoReportToLocalCallback() {
                     @Override

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import cylator.cp.pe.com.domain.callback.SaveOtoReportToLocalCallback;
 import cylator.cp.pe.com.domain.callback.SendOtoReportCallback;
+import cylator.cp.pe.com.domain.model.ReportOtoModel;
 
 public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Presenter> implements OtoDetailContract.FourTypeView, BaseRecyclerAdapter.OnItemClickListener {
 
@@ -79,7 +80,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     private void onBuilUpdate() {
         mOtoDetailPresenter.setupAdapter(((OtoDetailActivity) CONTEXT).getReportOto().getmObservers());
 
-        if(((OtoDetailActivity) CONTEXT).getReportOto().getmState().equalsIgnoreCase("1")){
+        if(((OtoDetailActivity) CONTEXT).getReportOto().getmState().equalsIgnoreCase(ReportOtoModel.STATE.FINALLY)){
             mNewObserverEditText.setEnabled(false);
             mNewObserverCompanyEditText.setEnabled(false);
             mBtnSave.setEnabled(false);
@@ -140,7 +141,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     public void onClickFinallyReportOto() {
         if (((ListObserversOtoAdapter) mReportList.getAdapter()).getmListObserversOto().size() > 0) {
             ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mReportList.getAdapter()).getResultObservers());
-            ((OtoDetailActivity)CONTEXT).getReportOto().setmState("1");
+            ((OtoDetailActivity)CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.FINALLY);
             ((OtoDetailActivity) getActivity()).getPresenter().sendOtoReport(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO),PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
                 @Override
                 public void SendOtoReportSuccess() {
@@ -163,7 +164,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     public void onClickSaveReportOto() {
 
         ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mReportList.getAdapter()).getResultObservers());
-        ((OtoDetailActivity) CONTEXT).getReportOto().setmState("2");
+        ((OtoDetailActivity) CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.SAVE);
 
 
         ((OtoDetailActivity) getActivity()).getPresenter().saveOtoReportToLocal(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), new SaveOtoReportToLocalCallback() {

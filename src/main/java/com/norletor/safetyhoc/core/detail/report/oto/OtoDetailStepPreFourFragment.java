@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import cylator.cp.pe.com.domain.callback.SaveOtoReportToLocalCallback;
 import cylator.cp.pe.com.domain.callback.SendOtoReportCallback;
+import cylator.cp.pe.com.domain.model.ReportOtoModel;
 import cylator.cp.pe.com.domain.model.ReportQuestionModel;
 
 public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract.Presenter> implements OtoDetailContract.FourTypeView {
@@ -128,7 +129,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
     @OnClick(R.id.bSave)
     public void onClickSave() {
 
-            ((OtoDetailActivity)CONTEXT).getReportOto().setmState("2");
+            ((OtoDetailActivity)CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.SAVE);
             ((OtoDetailActivity)getActivity()).getPresenter()
                     .saveOtoReportToLocal(((OtoDetailActivity) CONTEXT).getReportOto(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), new SaveOtoReportToLocalCallback() {
                         @Override
@@ -145,7 +146,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
 
     @OnClick(R.id.bSaveAndSend)
     public void onClickSaveAndSend() {
-        ((OtoDetailActivity)CONTEXT).getReportOto().setmState("1");
+        ((OtoDetailActivity)CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.FINALLY);
         ((OtoDetailActivity)getActivity()).getPresenter()
                 .sendOtoReport(((OtoDetailActivity) CONTEXT).getReportOto(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO), PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback(){
 
