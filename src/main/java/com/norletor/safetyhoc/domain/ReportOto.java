@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
+
 /**
  * CLASE ORIENTADA A OBJETOS QUE REPRESENTA LOS DATOS DE LA TABLA "REPORT_OTO " DE LA BASE DE DATOS LOCAL SQlite
  *
@@ -330,7 +332,7 @@ public class ReportOto implements Parcelable {
         JSONObject jsonObject  = new JSONObject();
         if(mListQuestions!=null){
             for (int i = 0; i < mListQuestions.size(); i++) {
-                if(mListQuestions.get(i).getAnswer().contentEquals("I")){
+                if(mListQuestions.get(i).getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_INSECURE)){
                     try {
                         jsonObject.put(mListQuestions.get(i).getId(),mListQuestions.get(i).getObservation());
                     } catch (JSONException e) {
@@ -349,7 +351,7 @@ public class ReportOto implements Parcelable {
         int titleCounter = 1;
         // Si el item es un titulo (tipo 10), entonces solo pide modificar su Id
         for (int i = 0; i < mListQuestions.size(); i++) {
-            if(mListQuestions.get(i).getType() == 10){
+            if(mListQuestions.get(i).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL){
                 mListQuestions.get(i).setId(String.valueOf(titleCounter));
                 titleCounter++;
             }
@@ -359,10 +361,10 @@ public class ReportOto implements Parcelable {
         if(mListQuestions!=null){
             String lastParentId = "";
             for (int i = 0; i < mListQuestions.size(); i++) {
-                if(mListQuestions.get(i).getType() == 10){
+                if(mListQuestions.get(i).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL){
                     lastParentId = mListQuestions.get(i).getId();
                 }
-                if(mListQuestions.get(i).getAnswer().contentEquals("I")){
+                if(mListQuestions.get(i).getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_INSECURE)){
                     String itemRes = lastParentId +" "+mListQuestions.get(i).getId().substring(0,1)+":"+mListQuestions.get(i).getObservation();
                     if(stringBuilder.length() == 0){
                         stringBuilder = new StringBuilder(itemRes);

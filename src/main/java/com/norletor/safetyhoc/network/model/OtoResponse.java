@@ -226,7 +226,7 @@ public class OtoResponse {
                 title = dataQuestionaryJson.getJSONObject(i).getString(QUESTIONARY_TITLE);
                 section.setName(title);
                 // 10: titulo de seccion
-                section.setType(10);
+                section.setType(ReportQuestionModel.TYPE_TITLE_GENERAL);
                 section.setTypeOto(typeOto);
                 listSection.add(section);
 
@@ -242,7 +242,7 @@ public class OtoResponse {
                             question1.setId(id);
                             question1.setName(question);
                             // 12: pregunta
-                            question1.setType(12);
+                            question1.setType(ReportQuestionModel.TYPE_QUESTION);
                             question1.setTypeOto(typeOto);
                             question1.setLetterOrder(letterOrder);
                             listSection.add(question1);

@@ -60,14 +60,14 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         boolean hasFooter = false;
 
         for (int i = 0; i < questions.size(); i++){
-            if(questions.get(i).getType() == 13){
+            if(questions.get(i).getType() == ReportQuestionModel.TYPE_FOOTER){
                 hasFooter = true;
             }
         }
 
         // the list always ends with a footer item holding the next-step button
         if(!hasFooter){
-            questions.add(new ReportQuestionModel("","", 13));
+            questions.add(new ReportQuestionModel("","", ReportQuestionModel.TYPE_FOOTER));
         }
 
     }
@@ -80,19 +80,19 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 10: {
+            case ReportQuestionModel.TYPE_TITLE_GENERAL: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_general_view, parent, false);
                 return new TitleGeneralTypeViewHolder(view);
             }
-            case 11: {
+            case ReportQuestionModel.TYPE_TITLE: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_view_question, parent, false);
                 return new TitleTypeViewHolder(view);
             }
-            case 12: {
+            case ReportQuestionModel.TYPE_QUESTION: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_view_question, parent, false);
                 return new QuestionTypeViewHolder(view);
             }
-            case 13: {
+            case ReportQuestionModel.TYPE_FOOTER: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_footer_view_question, parent, false);
                 return new FooterTypeViewHolder(view);
             }
@@ -109,16 +109,16 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         if (currentQuestion != null) {
 
             switch (currentQuestion.getType()) {
-                case 10:
+                case ReportQuestionModel.TYPE_TITLE_GENERAL:
                     final TitleGeneralTypeViewHolder generalHolder = (TitleGeneralTypeViewHolder) holder;
                     generalHolder.mTitlePerson.setText(currentQuestion.getHeaderNumber()+". "+ currentQuestion.getName());
                     break;
-                case 11:
+                case ReportQuestionModel.TYPE_TITLE:
                     final TitleTypeViewHolder titleTypeHolder = (TitleTypeViewHolder) holder;
                     titleTypeHolder.mTitleSection.setText(currentQuestion.getName());
                     break;
 
-                case 12:
+                case ReportQuestionModel.TYPE_QUESTION:
 
                     final QuestionTypeViewHolder questionTypeHolder = (QuestionTypeViewHolder) holder;
                     questionTypeHolder.mQuestion.setText(currentQuestion.getName());
@@ -139,19 +139,19 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         questionTypeHolder.rgSelection.clearCheck();
 
                         switch (currentQuestion.getAnswer()) {
-                            case "S":
+                            case ReportQuestionModel.ANSWER_RESULT_SECURE:
                                 questionTypeHolder.rbSelectionAgree.setChecked(true);
                                 questionTypeHolder.viewQuestionAnswer.setVisibility(View.GONE);
                                 break;
-                            case "I":
+                            case ReportQuestionModel.ANSWER_RESULT_INSECURE:
                                 questionTypeHolder.rbSelectionDisagree.setChecked(true);
                                 questionTypeHolder.viewQuestionAnswer.setVisibility(View.VISIBLE);
                                 break;
-                            case "N":
+                            case ReportQuestionModel.ANSWER_RESULT_DOES_NOT_APPLY:
                                 questionTypeHolder.rbSelectionNa.setChecked(true);
                                 questionTypeHolder.viewQuestionAnswer.setVisibility(View.GONE);
                                 break;
-                            case "NULL_VALUE":
+                            case ReportQuestionModel.ANSWER_RESULT_NULL:
                                 questionTypeHolder.rgSelection.clearCheck();
                                 questionTypeHolder.viewQuestionAnswer.setVisibility(View.GONE);
                                 break;
@@ -175,7 +175,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         });
 
                         questionTypeHolder.rbSelectionAgree.setOnClickListener(v -> {
-                            currentQuestion.setAnswer("S");
+                            currentQuestion.setAnswer(ReportQuestionModel.ANSWER_RESULT_SECURE);
 
                             final MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tab_1);
                             mp.setOnCompletionListener(MediaPlayer::release);
@@ -188,7 +188,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         });
 
                         questionTypeHolder.rbSelectionDisagree.setOnClickListener(v -> {
-                            currentQuestion.setAnswer("I");
+                            currentQuestion.setAnswer(ReportQuestionModel.ANSWER_RESULT_INSECURE);
 
                             final MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tab_2);
                             mp.setOnCompletionListener(MediaPlayer::release);
@@ -199,7 +199,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         });
 
                         questionTypeHolder.rbSelectionNa.setOnClickListener(v -> {
-                            currentQuestion.setAnswer("N");
+                            currentQuestion.setAnswer(ReportQuestionModel.ANSWER_RESULT_DOES_NOT_APPLY);
 
                             MediaPlayer mp = MediaPlayer.create(mContext, R.raw.tab_3);
                             mp.setOnCompletionListener(MediaPlayer::release);
@@ -220,7 +220,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         questionTypeHolder.rbSelectionDisagree.setEnabled(false);
                         questionTypeHolder.etQuestionObservation.setEnabled(false);
 
-                        if (currentQuestion.getAnswer().contentEquals("I")) {
+                        if (currentQuestion.getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_INSECURE)) {
                             questionTypeHolder.viewQuestionAnswer.setVisibility(View.VISIBLE);
                         }
 
@@ -228,16 +228,16 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                         questionTypeHolder.tvQuestionPosition.setText(splitQuestionId[1]+"."+splitQuestionId[2]);
 
                         switch (currentQuestion.getAnswer()) {
-                            case "S":
+                            case ReportQuestionModel.ANSWER_RESULT_SECURE:
                                 questionTypeHolder.rbSelectionAgree.setChecked(true);
                                 break;
-                            case "I":
+                            case ReportQuestionModel.ANSWER_RESULT_INSECURE:
                                 questionTypeHolder.rbSelectionDisagree.setChecked(true);
                                 break;
-                            case "N":
+                            case ReportQuestionModel.ANSWER_RESULT_DOES_NOT_APPLY:
                                 questionTypeHolder.rbSelectionNa.setChecked(true);
                                 break;
-                            case "NULL_VALUE":
+                            case ReportQuestionModel.ANSWER_RESULT_NULL:
                                 questionTypeHolder.rgSelection.clearCheck();
                                 break;
                         }
@@ -249,7 +249,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
                     break;
 
-                case 13:
+                case ReportQuestionModel.TYPE_FOOTER:
 
                     final FooterTypeViewHolder footerTypeViewHolder = (FooterTypeViewHolder) holder;
 
@@ -303,8 +303,8 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         Log.d(TAG, "using isComplete...");
 
         for (ReportQuestionModel data : questions) {
-            if(data.getType() == 12){
-                if(data.getAnswer().equalsIgnoreCase("NULL_VALUE"))
+            if(data.getType() == ReportQuestionModel.TYPE_QUESTION){
+                if(data.getAnswer().equalsIgnoreCase(ReportQuestionModel.ANSWER_RESULT_NULL))
                     return false;
             }
         }
@@ -316,8 +316,8 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         Log.d(TAG, "using isAnyCI...");
 
         for (ReportQuestionModel data : questions) {
-            if(data.getType() == 12){
-                if(data.getAnswer().equalsIgnoreCase("I"))
+            if(data.getType() == ReportQuestionModel.TYPE_QUESTION){
+                if(data.getAnswer().equalsIgnoreCase(ReportQuestionModel.ANSWER_RESULT_INSECURE))
                     return true;
             }
         }
@@ -332,8 +332,8 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
         boolean isCompleteToContinue = true;
         for (int i = 0; i < questions.size(); i++) {
-            if(questions.get(i).getType() == 12){
-                if(questions.get(i).getAnswer().contentEquals("NULL_VALUE"))
+            if(questions.get(i).getType() == ReportQuestionModel.TYPE_QUESTION){
+                if(questions.get(i).getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_NULL))
                     isCompleteToContinue = false;
             }
         }
@@ -346,8 +346,8 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
         boolean allHaveObservations = true;
         for (int i = 0; i < questions.size(); i++) {
-            if(questions.get(i).getType() == 12){
-                if(questions.get(i).getAnswer().contentEquals("I") && (questions.get(i).getObservation() == null || questions.get(i).getObservation().isEmpty()) )
+            if(questions.get(i).getType() == ReportQuestionModel.TYPE_QUESTION){
+                if(questions.get(i).getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_INSECURE) && (questions.get(i).getObservation() == null || questions.get(i).getObservation().isEmpty()) )
                     allHaveObservations = false;
             }
         }
@@ -360,7 +360,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
         String result = "";
         for (int i = 0; i < questions.size(); i++) {
-            if (questions.get(i).getType() == 12) {
+            if (questions.get(i).getType() == ReportQuestionModel.TYPE_QUESTION) {
                 result += questions.get(i).getId()+ "|" + questions.get(i).getAnswer() + ",";
             }
         }
@@ -382,7 +382,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             String[] data = question.trim().split("\\|");
             if (!data[0].equalsIgnoreCase("") && !data[1].equalsIgnoreCase("")) {
                 for (ReportQuestionModel model : this.questions) {
-                    if(model.getType() == 12){
+                    if(model.getType() == ReportQuestionModel.TYPE_QUESTION){
                         if(model.getId().equalsIgnoreCase(data[0])){
                             model.setAnswer(data[1]);
                         }

@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 import cylator.cp.pe.com.data.database.ReportQuestionConverter;
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
 
 @Entity
 public class ReportOtoEntity {
@@ -300,7 +301,7 @@ public class ReportOtoEntity {
         JsonObject jsonObject = new JsonObject();
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
-                if (questions.get(i).getAnswer().contentEquals("I")) {
+                if (questions.get(i).getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_INSECURE)) {
                     jsonObject.addProperty(questions.get(i).getId(), questions.get(i).getObservation());
                 }
             }
@@ -313,7 +314,7 @@ public class ReportOtoEntity {
         int titleCounter = 1;
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
-                if (questions.get(i).getType() == 10) {
+                if (questions.get(i).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL) {
                     questions.get(i).setId(String.valueOf(titleCounter));
                     titleCounter++;
                 }
@@ -323,10 +324,10 @@ public class ReportOtoEntity {
         String cumuString = "", resString = "";
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
-                if (questions.get(i).getType() == 10) {
+                if (questions.get(i).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL) {
                     cumuString = questions.get(i).getId();
                 }
-                if (questions.get(i).getAnswer().contentEquals("I")) {
+                if (questions.get(i).getAnswer().contentEquals(ReportQuestionModel.ANSWER_RESULT_INSECURE)) {
                     String itemRes = cumuString + " " + questions.get(i).getId().substring(0, 1) + ":" + questions.get(i).getObservation();
                     if (resString.length() == 0) {
                         resString = itemRes;

@@ -48,6 +48,8 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
+
 import server.IncidenciaRestServer;
 
 import static org.junit.Assert.assertEquals;
@@ -380,7 +382,7 @@ public class OtoJobsTest {
     private void answerAll(OtoDetailActivity detail, int answer) {
         RecyclerView questions = detail.findViewById(R.id.list_questionary);
         for (int i = 0; i < questions.getAdapter().getItemCount(); i++) {
-            if (questions.getAdapter().getItemViewType(i) == 12) questions.findViewHolderForAdapterPosition(i).itemView.findViewById(answer).performClick();
+            if (questions.getAdapter().getItemViewType(i) == ReportQuestionModel.TYPE_QUESTION) questions.findViewHolderForAdapterPosition(i).itemView.findViewById(answer).performClick();
         }
         idle();
     }
@@ -417,7 +419,7 @@ public class OtoJobsTest {
     private View question(RecyclerView questions, int position) {
         int n = -1;
         for (int i = 0; i < questions.getAdapter().getItemCount(); i++) {
-            if (questions.getAdapter().getItemViewType(i) == 12 && ++n == position) return questions.findViewHolderForAdapterPosition(i).itemView;
+            if (questions.getAdapter().getItemViewType(i) == ReportQuestionModel.TYPE_QUESTION && ++n == position) return questions.findViewHolderForAdapterPosition(i).itemView;
         }
         throw new AssertionError("no question " + position);
     }

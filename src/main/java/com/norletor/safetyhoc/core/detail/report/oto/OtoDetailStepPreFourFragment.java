@@ -68,7 +68,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
 
             int titleCounter = 1;
             for(int j = 0 ; j < questions.size(); j++){
-                if(questions.get(j).getType() == 10){
+                if(questions.get(j).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL){
                     questions.get(j).setHeaderNumber(titleCounter);
                     titleCounter ++;
                 }
@@ -77,7 +77,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
             int lastHeaderNumber = 1;
             for(int i=0;i<questions.size();i++){
 
-                if(questions.get(i).getType() == 10){
+                if(questions.get(i).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL){
                     lastHeaderNumber = questions.get(i).getHeaderNumber();
                 }
 

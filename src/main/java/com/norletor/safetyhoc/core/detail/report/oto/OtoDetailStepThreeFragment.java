@@ -104,7 +104,7 @@ public class OtoDetailStepThreeFragment extends BaseFragment<OtoDetailContract.P
 
         int titleCounter = 1;
         for(int i = 0 ; i < temporalQuestions.size(); i++){
-            if(temporalQuestions.get(i).getType() == 10){
+            if(temporalQuestions.get(i).getType() == ReportQuestionModel.TYPE_TITLE_GENERAL){
                 temporalQuestions.get(i).setHeaderNumber(titleCounter);
                 titleCounter ++;
             }
