@@ -190,8 +190,8 @@ public class OtoResponse {
                         JSONArray dataQuestionarySurfaceJson = response.getJSONObject(QUESTIONARY).getJSONArray(QUESTIONARY_TYPE_SURFACE);
 
                         // 1: mina, 2: superficie
-                        setupListSection(dataQuestionaryMineJson, 1);
-                        setupListSection(dataQuestionarySurfaceJson, 2);
+                        setupListSection(dataQuestionaryMineJson, ReportQuestionModel.TYPE_OTO_MINE);
+                        setupListSection(dataQuestionarySurfaceJson, ReportQuestionModel.TYPE_OTO_SURFACE);
 
                     } else {
                         //No tiene la data, mostrar mensaje

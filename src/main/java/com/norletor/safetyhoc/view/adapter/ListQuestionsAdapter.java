@@ -253,7 +253,7 @@ public class ListQuestionsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
                     final FooterTypeViewHolder footerTypeViewHolder = (FooterTypeViewHolder) holder;
 
-                    if (mTypeOto == 1) {
+                    if (mTypeOto == ReportQuestionModel.TYPE_OTO_MINE) {
                         footerTypeViewHolder.mButtonNexStep.setBackgroundResource(R.drawable.back_toolbar_oto);
                     } else {
                         footerTypeViewHolder.mButtonNexStep.setBackgroundResource(R.drawable.back_toolbar_oto_surface);

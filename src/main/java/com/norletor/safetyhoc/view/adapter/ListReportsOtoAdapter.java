@@ -19,6 +19,7 @@ import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
 import java.util.ArrayList;
 
 import cylator.cp.pe.com.domain.model.ReportOtoModel;
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
 
 public class ListReportsOtoAdapter extends BaseRecyclerAdapter<ListReportsOtoAdapter.ItemReportViewHolder> {
 
@@ -68,10 +69,10 @@ public class ListReportsOtoAdapter extends BaseRecyclerAdapter<ListReportsOtoAda
 
                 // Background colour depends on the OTO type
                 switch (mReportOto.getmTypeOto()) {
-                    case 1:
+                    case ReportQuestionModel.TYPE_OTO_MINE:
                         holder.mainViewReportOto.setBackgroundColor(CONTEXT.getResources().getColor(R.color.report_oto_type_mine_item_color));
                         break;
-                    case 2:
+                    case ReportQuestionModel.TYPE_OTO_SURFACE:
                         holder.mainViewReportOto.setBackgroundColor(CONTEXT.getResources().getColor(R.color.report_oto_type_surface_background_color_50shade));
                         break;
                     default:

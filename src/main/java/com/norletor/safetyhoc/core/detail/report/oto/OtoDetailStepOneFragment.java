@@ -29,6 +29,7 @@ import com.norletor.safetyhoc.view.custom.SpinnerItemView;
 import java.util.Arrays;
 
 import cylator.cp.pe.com.domain.model.ReportOtoModel;
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
 
 public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Presenter>
         implements OtoDetailContract.OneTypeView, SpinnerItemView.OnSpinnerClick {
@@ -91,7 +92,7 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
         mOtoPresenter = new OtoDetailPresenter(new OtoHandler(), this);
 
 
-        if(((OtoDetailActivity) CONTEXT).getReportOto().getmTypeOto()==2){
+        if(((OtoDetailActivity) CONTEXT).getReportOto().getmTypeOto()==ReportQuestionModel.TYPE_OTO_SURFACE){
             ((OtoDetailActivity) getActivity()).getToolbar().setBackgroundResource(R.drawable.back_toolbar_oto_surface);
             bContinue.setBackgroundResource(R.drawable.back_toolbar_oto_surface);
             if (Build.VERSION.SDK_INT >= 21) {

@@ -95,7 +95,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
             }
         }
 
-        if(((OtoDetailActivity)CONTEXT).getReportOto().getmTypeOto()==2){
+        if(((OtoDetailActivity)CONTEXT).getReportOto().getmTypeOto()==ReportQuestionModel.TYPE_OTO_SURFACE){
             bSaveAndSend.setBackgroundResource(R.drawable.back_toolbar_oto_surface);
             bSave.setBackgroundResource(R.drawable.back_toolbar_oto_surface);
         }else{

@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import cylator.cp.pe.com.domain.model.ReportOtoModel;
+import cylator.cp.pe.com.domain.model.ReportQuestionModel;
 
 public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Presenter> implements OtoDetailContract.TwoTypeView, IDialogValidationView {
 
@@ -61,7 +62,7 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
     @Override protected void setupView(Bundle arguments) {
         mOtoPresenter = new OtoDetailPresenter(new OtoHandler(), this);
 
-        if(((OtoDetailActivity)CONTEXT).getReportOto().getmTypeOto() == 2){
+        if(((OtoDetailActivity)CONTEXT).getReportOto().getmTypeOto() == ReportQuestionModel.TYPE_OTO_SURFACE){
             bContinue.setBackgroundResource(R.drawable.back_toolbar_oto_surface);
         }else{
             bContinue.setBackgroundResource(R.drawable.back_toolbar_oto);
