@@ -129,17 +129,17 @@ public class OtoDetailStepThreeFragment extends BaseFragment<OtoDetailContract.P
         Log.d(TAG, "onItemClick");
 
         if( ((ListQuestionsAdapter)mListQuestionary.getAdapter()).isAnyCI() ) {
-            ((OtoDetailActivity)CONTEXT).getReportOto().setmType("2");
+            ((OtoDetailActivity)CONTEXT).getReportOto().setmType(Constants.TYPE_IS_ANY_CI);
             ((OtoDetailActivity)CONTEXT).getReportOto().setmQuestionary(((ListQuestionsAdapter)mListQuestionary.getAdapter()).getResultQuestionary());
             ((OtoDetailActivity)CONTEXT).getReportOto().setmListQuestions(((ListQuestionsAdapter) mListQuestionary.getAdapter()).getListDataSet());
             ((OtoDetailActivity)CONTEXT).redirectOtoDetailStepPreFour(questions);
         } else if( ((ListQuestionsAdapter)mListQuestionary.getAdapter()).isComplete() ) {
-            ((OtoDetailActivity)CONTEXT).getReportOto().setmType("1");
+            ((OtoDetailActivity)CONTEXT).getReportOto().setmType(Constants.TYPE_IS_COMPLETE);
             ((OtoDetailActivity)CONTEXT).getReportOto().setmQuestionary(((ListQuestionsAdapter)mListQuestionary.getAdapter()).getResultQuestionary());
             ((OtoDetailActivity)CONTEXT).getReportOto().setmListQuestions(((ListQuestionsAdapter) mListQuestionary.getAdapter()).getListDataSet());
             ((OtoDetailActivity)CONTEXT).redirectOtoDetailStepFour();
         } else {
-            ((OtoDetailActivity)CONTEXT).getReportOto().setmType("0");
+            ((OtoDetailActivity)CONTEXT).getReportOto().setmType(Constants.TYPE_IS_NOT_COMPLETE);
             ((OtoDetailActivity)CONTEXT).getReportOto().setmQuestionary(((ListQuestionsAdapter)mListQuestionary.getAdapter()).getResultQuestionary());
             ((OtoDetailActivity)CONTEXT).getReportOto().setmListQuestions(((ListQuestionsAdapter) mListQuestionary.getAdapter()).getListDataSet());
             ((OtoDetailActivity)CONTEXT).redirectOtoDetailStepFive();
