@@ -95,7 +95,7 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
         if(((OtoDetailActivity) CONTEXT).getReportOto().getmTypeOto()==ReportQuestionModel.TYPE_OTO_SURFACE){
             ((OtoDetailActivity) getActivity()).getToolbar().setBackgroundResource(R.drawable.back_toolbar_oto_surface);
             bContinue.setBackgroundResource(R.drawable.back_toolbar_oto_surface);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getActivity().getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(ContextCompat.getColor(getActivity(),R.color.back_toolbar_oto_surface));
@@ -103,7 +103,7 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
         }else{
             ((OtoDetailActivity) getActivity()).getToolbar().setBackgroundResource(R.drawable.back_toolbar_oto);
             bContinue.setBackgroundResource(R.drawable.back_toolbar_oto);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getActivity().getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(ContextCompat.getColor(getActivity(),R.color.back_toolbar_oto));
