@@ -69,7 +69,7 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
     }
 
     private void initView() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.oto_detail_title);
         mPresenter = new OtoDetailPresenterExp();
@@ -78,7 +78,7 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
     }
 
     private User getCurrentUser() {
-        return (User) getIntent().getParcelableExtra("bundle_arg_user");
+        return getIntent().getParcelableExtra("bundle_arg_user");
     }
 
     private String getSetupView() {

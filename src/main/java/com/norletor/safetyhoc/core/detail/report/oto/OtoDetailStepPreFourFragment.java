@@ -84,10 +84,10 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
                 if(questions.get(i).getObservation() != null && questions.get(i).getObservation().length() > 0) {
                     LayoutInflater inflater = (LayoutInflater) getActivity().getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View v = inflater.inflate(R.layout.item_question_observation, null);
-                    TextView tvObservation = (TextView) v.findViewById(R.id.tvObservation);
+                    TextView tvObservation = v.findViewById(R.id.tvObservation);
                     tvObservation.setText(questions.get(i).getObservation());
 
-                    TextView tvCode = (TextView) v.findViewById(R.id.tvCode);
+                    TextView tvCode = v.findViewById(R.id.tvCode);
                     tvCode.setText(lastHeaderNumber+"."+questions.get(i).getLetterOrder());
 
                     viewQuestions.addView(v);
