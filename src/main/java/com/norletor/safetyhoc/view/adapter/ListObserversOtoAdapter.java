@@ -39,9 +39,7 @@ public class ListObserversOtoAdapter extends BaseRecyclerAdapter<ListObserversOt
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_observer_oto, parent, false);
-        final ItemReportViewHolder holder = new ItemReportViewHolder(view);
-
-        return holder;
+        return new ItemReportViewHolder(view);
     }
 
     @Override

@@ -18,8 +18,6 @@ public class ReportQuestionConverter {
     }
     @TypeConverter
     public static String fromArrayList(ArrayList<ReportQuestionEntity> list) {
-        Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return new Gson().toJson(list);
     }
 }
