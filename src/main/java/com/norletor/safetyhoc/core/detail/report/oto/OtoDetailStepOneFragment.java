@@ -236,10 +236,8 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
     private void onBuildView() {
 
         User user = PreferencesManager.getUser(CONTEXT);
-        ((OtoDetailActivity) CONTEXT).getReportOto();
         String unitId = ((OtoDetailActivity) CONTEXT).getReportOto().getUnitId();
         String areaId = ((OtoDetailActivity) CONTEXT).getReportOto().getAreaId();
-        ((OtoDetailActivity) CONTEXT).getReportOto().getAreaCenterId();
 
         if (((OtoDetailActivity) CONTEXT).getReportOto().getUnitId().equalsIgnoreCase("")) {
             ((OtoDetailActivity) CONTEXT).getReportOto().setUnitCenterId(user.getmCodeCenter());
