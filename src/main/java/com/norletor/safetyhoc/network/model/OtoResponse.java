@@ -238,14 +238,14 @@ public class OtoResponse {
                             question = dataSubTitleJson.getJSONObject(z).getString(QUESTIONARY_SUBTITLE_QUESTION_DESCRIPTION);
                             letterOrder = dataSubTitleJson.getJSONObject(z).getString(QUESTIONARY_SUBTITLE_QUESTION_LETTER_ORDER);
 
-                            ReportQuestionModel question1 = new ReportQuestionModel();
-                            question1.setId(id);
-                            question1.setName(question);
+                            ReportQuestionModel questionModel = new ReportQuestionModel();
+                            questionModel.setId(id);
+                            questionModel.setName(question);
                             // 12: pregunta
-                            question1.setType(ReportQuestionModel.TYPE_QUESTION);
-                            question1.setTypeOto(typeOto);
-                            question1.setLetterOrder(letterOrder);
-                            listSection.add(question1);
+                            questionModel.setType(ReportQuestionModel.TYPE_QUESTION);
+                            questionModel.setTypeOto(typeOto);
+                            questionModel.setLetterOrder(letterOrder);
+                            listSection.add(questionModel);
                         }
             }
         }
