@@ -136,9 +136,9 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
         mHour.setEnabled(false);
 
         User user = PreferencesManager.getUser(getContext());
-        String reportoto = ((OtoDetailActivity)CONTEXT).getReportOto().getmReporter();
+        String reporter = ((OtoDetailActivity)CONTEXT).getReportOto().getmReporter();
 
-        mTitleNameUser.setText(reportoto.equalsIgnoreCase("") ? user.getmName() + " " + user.getmLastName():
+        mTitleNameUser.setText(reporter.equalsIgnoreCase("") ? user.getmName() + " " + user.getmLastName():
                 ((OtoDetailActivity)CONTEXT).getReportOto().getmReporter());
         mTitleNameUser.setEnabled(false);
     }
@@ -292,8 +292,8 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
         mHour.setText(reportOto.getmHourRegister().equalsIgnoreCase("") ? String.format("%02d:%02d", mHourOfDay, mMinutes) : reportOto.getmHourRegister());
 
         User user = PreferencesManager.getUser(getContext());
-        String reportoto = reportOto.getmReporter();
-        mTitleNameUser.setText(reportoto.equalsIgnoreCase("") ? user.getmName() + " " +user.getmLastName() : reportOto.getmReporter());
+        String reporter = reportOto.getmReporter();
+        mTitleNameUser.setText(reporter.equalsIgnoreCase("") ? user.getmName() + " " +user.getmLastName() : reportOto.getmReporter());
     }
 
     private String getSetupView(){
