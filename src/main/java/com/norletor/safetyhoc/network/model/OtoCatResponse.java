@@ -66,7 +66,7 @@ public class OtoCatResponse {
 
         }
 
-        public OtoCatModel getListReportsOto(){
+        public OtoCatModel getOtoCat(){
             return report;
         }
 

@@ -191,13 +191,13 @@ public class OtoHandler extends BaseHandler {
 
     public void getInfoExtraOTO(final HashMap params,final IOtoInfoCatServiceCallback.IOtoInfoExtraServiceDataCallback callback) {
         Log.d(OtoHandler.class.getName(), "getInfoExtraOTO");
-        StringRequest getGeneralData = new StringRequest(Request.Method.POST, ApiConstants.URL_TEST_NUEVO_REQUERIMIENTO,
+        StringRequest infoExtraRequest = new StringRequest(Request.Method.POST, ApiConstants.URL_TEST_NUEVO_REQUERIMIENTO,
                 response -> {
                     NorletorApp.log("RESPONSE CONTEO Y MEDALLA ->" + response);
                     try {
                         OtoCatResponse.ReportResponse getInfoExtraDataReponse = new OtoCatResponse.ReportResponse(new JSONObject(response));
                         if (getInfoExtraDataReponse.getResult()) {
-                            callback.SuccessData(getInfoExtraDataReponse.getListReportsOto());
+                            callback.SuccessData(getInfoExtraDataReponse.getOtoCat());
                         } else {
                             callback.getResourceData(getInfoExtraDataReponse.getMessage());
                         }
@@ -222,11 +222,11 @@ public class OtoHandler extends BaseHandler {
                 return params;
             }
         };
-        getGeneralData.setRetryPolicy(new DefaultRetryPolicy(
+        infoExtraRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        NorletorApp.getInstance().addToRequestQueue(getGeneralData, JSON_LIST_GENERAL_DATA);
+        NorletorApp.getInstance().addToRequestQueue(infoExtraRequest, JSON_LIST_GENERAL_DATA);
     }
 
 }
