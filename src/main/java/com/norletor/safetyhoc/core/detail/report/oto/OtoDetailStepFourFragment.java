@@ -37,7 +37,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     private OtoDetailContract.Presenter mOtoDetailPresenter;
     @BindView(R.id.new_observer_edittext) EditText mNewObserverEditText;
     @BindView(R.id.new_observer_company_edittext) EditText mNewObserverCompanyEditText;
-    @BindView(R.id.list_observer_oto) RecyclerView mReportList;
+    @BindView(R.id.list_observer_oto) RecyclerView mObserverList;
     @BindView(R.id.button_new_add) Button mBtnNewAdd;
     @BindView(R.id.btn_save_report_oto) TextView mBtnSave;
 
@@ -105,8 +105,8 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
 
     @Override
     public void listSuccesssFull(ArrayList<Observers> listObservers) {
-        mReportList.setLayoutManager(new LinearLayoutManager(CONTEXT));
-        mReportList.setAdapter(new ListObserversOtoAdapter(CONTEXT,
+        mObserverList.setLayoutManager(new LinearLayoutManager(CONTEXT));
+        mObserverList.setAdapter(new ListObserversOtoAdapter(CONTEXT,
                 this, listObservers));
     }
 
@@ -118,16 +118,16 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     @OnClick(R.id.button_new_add)
     public void onClickNewObserver() {
         if (!mNewObserverEditText.getText().toString().equalsIgnoreCase("") && !mNewObserverCompanyEditText.getText().toString().equalsIgnoreCase("")) {
-            if (((ListObserversOtoAdapter) mReportList.getAdapter()).getmListObserversOto().size() < 5) {
+            if (((ListObserversOtoAdapter) mObserverList.getAdapter()).getmListObserversOto().size() < 5) {
                 Observers observer = new Observers();
                 observer.setObserver(mNewObserverEditText.getText().toString());
                 observer.setCompany(mNewObserverCompanyEditText.getText().toString());
-                ((ListObserversOtoAdapter) mReportList.getAdapter()).getmListObserversOto().add(observer);
+                ((ListObserversOtoAdapter) mObserverList.getAdapter()).getmListObserversOto().add(observer);
 
                 mNewObserverEditText.setText("");
                 mNewObserverCompanyEditText.setText("");
 
-                mReportList.getAdapter().notifyDataSetChanged();
+                mObserverList.getAdapter().notifyDataSetChanged();
 
             } else {
                 DialogUtil.showDialogMessage(getContext(), "Se supero el numero de personas observadas.");
@@ -139,8 +139,8 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
 
     @OnClick(R.id.btn_finally_report_oto)
     public void onClickFinallyReportOto() {
-        if (((ListObserversOtoAdapter) mReportList.getAdapter()).getmListObserversOto().size() > 0) {
-            ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mReportList.getAdapter()).getResultObservers());
+        if (((ListObserversOtoAdapter) mObserverList.getAdapter()).getmListObserversOto().size() > 0) {
+            ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mObserverList.getAdapter()).getResultObservers());
             ((OtoDetailActivity)CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.FINALLY);
             ((OtoDetailActivity) getActivity()).getPresenter().sendOtoReport(((OtoDetailActivity)CONTEXT).getReportOto(), getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO),PreferencesManager.getUser(getContext()).getmToken(), new SendOtoReportCallback() {
                 @Override
@@ -163,7 +163,7 @@ public class OtoDetailStepFourFragment extends BaseFragment<OtoDetailContract.Pr
     @OnClick(R.id.btn_save_report_oto)
     public void onClickSaveReportOto() {
 
-        ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mReportList.getAdapter()).getResultObservers());
+        ((OtoDetailActivity)CONTEXT).getReportOto().setmObservers(((ListObserversOtoAdapter) mObserverList.getAdapter()).getResultObservers());
         ((OtoDetailActivity) CONTEXT).getReportOto().setmState(ReportOtoModel.STATE.SAVE);
 
 

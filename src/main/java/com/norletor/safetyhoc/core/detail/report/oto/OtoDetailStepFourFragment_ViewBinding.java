@@ -28,7 +28,7 @@ public class OtoDetailStepFourFragment_ViewBinding implements Unbinder {
 
     target.mNewObserverEditText = Utils.findRequiredViewAsType(source, R.id.new_observer_edittext, "field 'mNewObserverEditText'", EditText.class);
     target.mNewObserverCompanyEditText = Utils.findRequiredViewAsType(source, R.id.new_observer_company_edittext, "field 'mNewObserverCompanyEditText'", EditText.class);
-    target.mReportList = Utils.findRequiredViewAsType(source, R.id.list_observer_oto, "field 'mReportList'", RecyclerView.class);
+    target.mObserverList = Utils.findRequiredViewAsType(source, R.id.list_observer_oto, "field 'mObserverList'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.button_new_add, "field 'mBtnNewAdd' and method 'onClickNewObserver'");
     target.mBtnNewAdd = Utils.castView(view, R.id.button_new_add, "field 'mBtnNewAdd'", Button.class);
@@ -67,7 +67,7 @@ public class OtoDetailStepFourFragment_ViewBinding implements Unbinder {
 
     target.mNewObserverEditText = null;
     target.mNewObserverCompanyEditText = null;
-    target.mReportList = null;
+    target.mObserverList = null;
     target.mBtnNewAdd = null;
     target.mBtnSave = null;
 
