@@ -124,13 +124,13 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
 
 
         if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)) {
-            mListAreaTotal = restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_AREA_TOTAL", Area[].class);
+            mListAreaTotal = restoreArray(savedInstanceState, Constants.BUNDLE_ARG_REPORT_OTO_AREA_TOTAL, Area[].class);
 
-            mSpnListUnit.setEntries(restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_UNIT", Unit[].class));
-            mSpnListUnit.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_UNIT_POSITION"));
+            mSpnListUnit.setEntries(restoreArray(savedInstanceState, Constants.BUNDLE_ARG_REPORT_OTO_LIST_UNIT, Unit[].class));
+            mSpnListUnit.setSelection(savedInstanceState.getInt(Constants.BUNDLE_ARG_REPORT_OTO_LIST_UNIT_POSITION));
 
-            mSpnAreasEvents.setEntries(restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_AREA", Area[].class));
-            mSpnAreasEvents.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_AREA_POSITION"));
+            mSpnAreasEvents.setEntries(restoreArray(savedInstanceState, Constants.BUNDLE_ARG_REPORT_OTO_AREA, Area[].class));
+            mSpnAreasEvents.setSelection(savedInstanceState.getInt(Constants.BUNDLE_ARG_REPORT_OTO_AREA_POSITION));
         } else {
             onBuildUpdate();
         }
@@ -145,11 +145,11 @@ public class OtoDetailStepOneFragment extends BaseFragment<OtoDetailContract.Pre
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (mListAreaTotal != null && mSpnAreasEvents != null && mSpnListUnit != null) {
-            outState.putParcelableArray("BUNDLE_ARG_REPORT_OTO_AREA_TOTAL", mListAreaTotal);
-            outState.putParcelableArray("BUNDLE_ARG_REPORT_OTO_AREA", mSpnAreasEvents.getEntries());
-            outState.putInt("BUNDLE_ARG_REPORT_OTO_AREA_POSITION", mSpnAreasEvents.getSelectedItemPosition());
-            outState.putParcelableArray("BUNDLE_ARG_REPORT_OTO_LIST_UNIT", mSpnListUnit.getEntries());
-            outState.putInt("BUNDLE_ARG_REPORT_OTO_LIST_UNIT_POSITION", mSpnListUnit.getSelectedItemPosition());
+            outState.putParcelableArray(Constants.BUNDLE_ARG_REPORT_OTO_AREA_TOTAL, mListAreaTotal);
+            outState.putParcelableArray(Constants.BUNDLE_ARG_REPORT_OTO_AREA, mSpnAreasEvents.getEntries());
+            outState.putInt(Constants.BUNDLE_ARG_REPORT_OTO_AREA_POSITION, mSpnAreasEvents.getSelectedItemPosition());
+            outState.putParcelableArray(Constants.BUNDLE_ARG_REPORT_OTO_LIST_UNIT, mSpnListUnit.getEntries());
+            outState.putInt(Constants.BUNDLE_ARG_REPORT_OTO_LIST_UNIT_POSITION, mSpnListUnit.getSelectedItemPosition());
         }
         super.onSaveInstanceState(outState);
     }

@@ -80,13 +80,13 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
     protected void onRestoreView(Bundle savedInstanceState) {
         mOtoPresenter = new OtoDetailPresenter(new OtoHandler(), this);
         if(getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_OTO)){
-            mSpnGuardObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_GUARD", Unit[].class));
-            mSpnGuardObserver.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_GUARD_POSITION"));
-            mSpnTurnObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, "BUNDLE_ARG_REPORT_OTO_LIST_TURN", Unit[].class));
-            mSpnTurnObserver.setSelection(savedInstanceState.getInt("BUNDLE_ARG_REPORT_OTO_LIST_TURN_POSITION"));
-            mDate.setText(savedInstanceState.getString("BUNDLE_ARG_REPORT_OTO_DATE_OBSERVER"));
-            mHour.setText(savedInstanceState.getString("BUNDLE_ARG_REPORT_OTO_HOUR_OBSERVER"));
-            mTitleNameUser.setText(savedInstanceState.getString("BUNDLE_ARG_REPORT_OTO_TITLE_NAME_USER"));
+            mSpnGuardObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, Constants.BUNDLE_ARG_REPORT_OTO_LIST_GUARD, Unit[].class));
+            mSpnGuardObserver.setSelection(savedInstanceState.getInt(Constants.BUNDLE_ARG_REPORT_OTO_LIST_GUARD_POSITION));
+            mSpnTurnObserver.setEntries(OtoDetailStepOneFragment.restoreArray(savedInstanceState, Constants.BUNDLE_ARG_REPORT_OTO_LIST_TURN, Unit[].class));
+            mSpnTurnObserver.setSelection(savedInstanceState.getInt(Constants.BUNDLE_ARG_REPORT_OTO_LIST_TURN_POSITION));
+            mDate.setText(savedInstanceState.getString(Constants.BUNDLE_ARG_REPORT_OTO_DATE_OBSERVER));
+            mHour.setText(savedInstanceState.getString(Constants.BUNDLE_ARG_REPORT_OTO_HOUR_OBSERVER));
+            mTitleNameUser.setText(savedInstanceState.getString(Constants.BUNDLE_ARG_REPORT_OTO_TITLE_NAME_USER));
         }else {
             onBuildUpdate();
         }
@@ -97,13 +97,13 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
         if (mSpnGuardObserver != null && mSpnTurnObserver != null && mDate != null
                && mHour != null && mTitleNameUser != null)
         {
-            outState.putParcelableArray("BUNDLE_ARG_REPORT_OTO_LIST_GUARD", mSpnGuardObserver.getEntries());
-            outState.putInt("BUNDLE_ARG_REPORT_OTO_LIST_GUARD_POSITION", mSpnGuardObserver.getSelectedItemPosition());
-            outState.putParcelableArray("BUNDLE_ARG_REPORT_OTO_LIST_TURN", mSpnTurnObserver.getEntries());
-            outState.putInt("BUNDLE_ARG_REPORT_OTO_LIST_TURN_POSITION", mSpnTurnObserver.getSelectedItemPosition());
-            outState.putString("BUNDLE_ARG_REPORT_OTO_DATE_OBSERVER", mDate.getText().toString());
-            outState.putString("BUNDLE_ARG_REPORT_OTO_HOUR_OBSERVER", mHour.getText().toString());
-            outState.putString("BUNDLE_ARG_REPORT_OTO_TITLE_NAME_USER", mTitleNameUser.getText().toString());
+            outState.putParcelableArray(Constants.BUNDLE_ARG_REPORT_OTO_LIST_GUARD, mSpnGuardObserver.getEntries());
+            outState.putInt(Constants.BUNDLE_ARG_REPORT_OTO_LIST_GUARD_POSITION, mSpnGuardObserver.getSelectedItemPosition());
+            outState.putParcelableArray(Constants.BUNDLE_ARG_REPORT_OTO_LIST_TURN, mSpnTurnObserver.getEntries());
+            outState.putInt(Constants.BUNDLE_ARG_REPORT_OTO_LIST_TURN_POSITION, mSpnTurnObserver.getSelectedItemPosition());
+            outState.putString(Constants.BUNDLE_ARG_REPORT_OTO_DATE_OBSERVER, mDate.getText().toString());
+            outState.putString(Constants.BUNDLE_ARG_REPORT_OTO_HOUR_OBSERVER, mHour.getText().toString());
+            outState.putString(Constants.BUNDLE_ARG_REPORT_OTO_TITLE_NAME_USER, mTitleNameUser.getText().toString());
         }
 
         super.onSaveInstanceState(outState);
