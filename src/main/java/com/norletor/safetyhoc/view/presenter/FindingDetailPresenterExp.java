@@ -29,13 +29,13 @@ public class FindingDetailPresenterExp extends Presenter<FindingDetailView> {
         interactor.saveFindingReportToLocal(findingModel, createNew, callback);
     }
 
-    public void sendOtoReport(ReportFindingModel reportFindingModel, boolean createNew, String token, SendFindingReportCallback callback) {
+    public void sendFindingReport(ReportFindingModel reportFindingModel, boolean createNew, String token, SendFindingReportCallback callback) {
         getView().startLoading();
         if (createNew) {
             reportFindingModel.setDateDevice(DateUtil.getCurrentTimeStamp());
             reportFindingModel.setCode(DeviceUtil.getRandomUIID());
         }
         String userId = PreferencesManager.getUser(getView().context()).getmId();
-        interactor.sendOtoReport(reportFindingModel, createNew, userId, token, callback);
+        interactor.sendFindingReport(reportFindingModel, createNew, userId, token, callback);
     }
 }

@@ -27,7 +27,7 @@ public class FindingInteractorExp {
         repository.saveFindingReport(findingModel, isNew, callback);
     }
 
-    public void sendOtoReport(ReportFindingModel findingModel, boolean isNew, String userId, String token, SendFindingReportCallback callback) {
+    public void sendFindingReport(ReportFindingModel findingModel, boolean isNew, String userId, String token, SendFindingReportCallback callback) {
         repository.sendFindingReport(findingModel,isNew, userId, token, callback);
     }
 

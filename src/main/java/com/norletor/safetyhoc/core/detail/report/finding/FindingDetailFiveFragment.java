@@ -134,7 +134,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         ReportFindingModel report = ((FindingDetailActivity) CONTEXT).getReportFinding();
         report.setListPhotosCorrect(mPathPhotos);
         report.setState("1");
-        ((FindingDetailActivity) getActivity()).getPresenter().sendOtoReport(report, getSetupView().equalsIgnoreCase("86"), PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
+        ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(report, getSetupView().equalsIgnoreCase("86"), PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
             @Override
             public void SendFindingReportSuccess() {
                 stopLoading();

@@ -293,7 +293,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
             if(mUserTwo != null)
                 ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserTwo(mUserTwo.getId());
             ((FindingDetailActivity) CONTEXT).getReportFinding().setState("1");
-            ((FindingDetailActivity) getActivity()).getPresenter().sendOtoReport(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase("86"),PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
+            ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase("86"),PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
                 @Override
                 public void SendFindingReportSuccess() {
                     stopLoading();
