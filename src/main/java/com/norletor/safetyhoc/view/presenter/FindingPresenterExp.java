@@ -23,7 +23,7 @@ public class FindingPresenterExp extends Presenter<FindingView> implements GetFi
 
     public void getAllFindings() {
         getView().startLoading();
-        interactor.getOtoReportsFromLocal(FindingPresenterExp.this);
+        interactor.getFindingReportsFromLocal(FindingPresenterExp.this);
     }
 
     public void sendAllPendingFindingReports(String userId, String userToken) {
@@ -36,13 +36,13 @@ public class FindingPresenterExp extends Presenter<FindingView> implements GetFi
     //<editor-fold desc="GetFindingReportsCallback interface">
 
     @Override
-    public void GetOtoReportsSuccess(ArrayList<ReportFindingModel> findingReportsList, int pendingSendDataCount) {
+    public void GetFindingReportsSuccess(ArrayList<ReportFindingModel> findingReportsList, int pendingSendDataCount) {
         getView().stopLoading();
         ((FindingView) getView()).onGetAllFindingsSuccess(findingReportsList);
     }
 
     @Override
-    public void GetOtoReportsError(String errorMessage) {
+    public void GetFindingReportsError(String errorMessage) {
         getView().stopLoading();
         getView().onGetAllFindingsError(errorMessage);
     }

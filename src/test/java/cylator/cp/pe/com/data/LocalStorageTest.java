@@ -224,8 +224,8 @@ public class LocalStorageTest {
     }
 
     private List<ReportFindingModel> findings(FindingInteractorExp interactor) {
-        interactor.getOtoReportsFromLocal(on(GetFindingReportsCallback.class));
-        return (List<ReportFindingModel>) answer("GetOtoReportsSuccess")[0];
+        interactor.getFindingReportsFromLocal(on(GetFindingReportsCallback.class));
+        return (List<ReportFindingModel>) answer("GetFindingReportsSuccess")[0];
     }
 
     private ReportOtoModel oto() {

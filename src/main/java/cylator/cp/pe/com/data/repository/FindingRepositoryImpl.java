@@ -82,10 +82,10 @@ public class FindingRepositoryImpl implements FindingRepository {
             ArrayList<ReportFindingModel> findingsReports = new ReportFindingMapper().mapArrayList(reportFindingEntities);
 
             int sizePending = findingsReports.size();
-            callback.GetOtoReportsSuccess(findingsReports,sizePending);
+            callback.GetFindingReportsSuccess(findingsReports,sizePending);
         }catch (Exception e){
             e.printStackTrace();
-            callback.GetOtoReportsError(e.getMessage());
+            callback.GetFindingReportsError(e.getMessage());
         }
 
 

@@ -15,12 +15,12 @@ public interface GetFindingReportsCallback {
      * @param reportList   Optional list of findings from server
      * @param userStatus   User status from (Active - Inactive)
      */
-    void GetOtoReportsSuccess(ArrayList<ReportFindingModel> reportList, int userStatus);
+    void GetFindingReportsSuccess(ArrayList<ReportFindingModel> reportList, int userStatus);
 
     /**
      * Error callback
      *
      * @param errorMessage Message description of the error
      */
-    void GetOtoReportsError(String errorMessage);
+    void GetFindingReportsError(String errorMessage);
 }

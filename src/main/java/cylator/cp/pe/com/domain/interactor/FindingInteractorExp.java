@@ -15,11 +15,11 @@ public class FindingInteractorExp {
         this.repository = repository;
     }
 
-    public void getOtoReports(GetFindingReportsCallback callback) {
+    public void getFindingReports(GetFindingReportsCallback callback) {
         repository.getFindingReports(callback);
     }
 
-    public void getOtoReportsFromLocal(GetFindingReportsCallback callback) {
+    public void getFindingReportsFromLocal(GetFindingReportsCallback callback) {
         repository.getFindingReportsFromLocal(callback);
     }
 
