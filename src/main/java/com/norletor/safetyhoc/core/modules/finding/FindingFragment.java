@@ -156,9 +156,9 @@ public class FindingFragment extends BaseFragment implements
     }
 
     @Override
-    public void onGetAllFindingsSuccess(ArrayList<ReportFindingModel> obs_list) {
+    public void onGetAllFindingsSuccess(ArrayList<ReportFindingModel> findings) {
         mFindingRecyclerView.setLayoutManager(new LinearLayoutManager(CONTEXT));
-        mFindingRecyclerView.setAdapter(new ListReportFindingAdapter(CONTEXT, this, obs_list));
+        mFindingRecyclerView.setAdapter(new ListReportFindingAdapter(CONTEXT, this, findings));
         mFindingRecyclerView.getAdapter().notifyDataSetChanged();
     }
 

@@ -31,10 +31,10 @@ public class FindingPresenter implements FindingContract.Presenter{
         mFindingView.startLoading();
         ArrayList<ReportFinding> listReports = ReportFinding.getListReportFinding(usuario_id);
         mFindingView.stopLoading();
-        sendListReportOto(listReports);
+        sendListReportFinding(listReports);
     }
 
-    private void sendListReportOto(ArrayList<ReportFinding> listReports) {
+    private void sendListReportFinding(ArrayList<ReportFinding> listReports) {
         int pending = 0;
 
         if(listReports != null){

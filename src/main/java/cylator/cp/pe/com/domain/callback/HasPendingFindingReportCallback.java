@@ -8,7 +8,7 @@ public interface HasPendingFindingReportCallback {
     /**
      * Pending finding reports response
      *
-     * @param hasPendingOtos True if there are pending reports to send
+     * @param hasPendingFindings True if there are pending reports to send
      */
-    void hasPendingFindingReportsResponse(boolean hasPendingOtos);
+    void hasPendingFindingReportsResponse(boolean hasPendingFindings);
 }
