@@ -282,7 +282,7 @@ public class ModulesHandler {
             Map<String, String> headerParams = new HashMap<>();
             headerParams.put("token", token);
 
-            sendMultipartRequest(isClickGeneral, true, callback, bodyParamsTotal, headerParams);
+            sendJsonObjectRequest(isClickGeneral, true, callback, bodyParamsTotal, headerParams);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -290,7 +290,7 @@ public class ModulesHandler {
 
     }
 
-    private synchronized void sendMultipartRequest(final boolean isClickGeneral, final boolean isLastReportOto, final IPendingReportOtoServiceCallback callback, JSONObject bodyParams, final Map<String, String> headerParams) {
+    private synchronized void sendJsonObjectRequest(final boolean isClickGeneral, final boolean isLastReportOto, final IPendingReportOtoServiceCallback callback, JSONObject bodyParams, final Map<String, String> headerParams) {
 
         JsonObjectRequest dataReportOtoRequestPending = new JsonObjectRequest
                 (Request.Method.POST, ApiConstants.URL_SEND_LIST_REPORT_OTO,
