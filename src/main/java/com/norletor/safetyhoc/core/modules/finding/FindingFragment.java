@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
@@ -121,7 +122,7 @@ public class FindingFragment extends BaseFragment implements
             Intent intent = new Intent(getActivity(), FindingDetailActivity.class);
             PreferencesManager.setReportFindingModel(NorletorApp.CONTEXT, reportFindingModel);
             intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(NorletorApp.CONTEXT));
-            intent.putExtra("bundle_arg_setup_view", "85");
+            intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_UPDATE_REPORT_FINDING);
             startActivityForResult(intent, 98);
 
         } else {
@@ -134,7 +135,7 @@ public class FindingFragment extends BaseFragment implements
     public void onReportFindingClick() {
         Intent intent = new Intent(getActivity(), FindingDetailActivity.class);
         intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
-        intent.putExtra("bundle_arg_setup_view", "86");
+        intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_NEW_REPORT_FINDING);
         startActivityForResult(intent, 98);
     }
 

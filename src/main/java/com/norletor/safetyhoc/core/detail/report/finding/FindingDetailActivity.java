@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -33,7 +34,7 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
     @Override
     protected void setupView(Intent intent) {
         initView();
-        if (getSetupView().equalsIgnoreCase("85")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_FINDING)) {
             mReportFinding = PreferencesManager.getReportFindingModel(this);
         } else {
             mReportFinding = new ReportFindingModel(getCurrentUser().getmName() + " " + getCurrentUser().getmLastName());

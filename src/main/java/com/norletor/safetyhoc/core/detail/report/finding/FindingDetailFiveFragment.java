@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
@@ -114,7 +115,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         ReportFindingModel report = ((FindingDetailActivity) CONTEXT).getReportFinding();
         report.setListPhotosCorrect(mPathPhotos);
         report.setState("2");
-        ((FindingDetailActivity) getActivity()).getPresenter().saveFindingReportToLocal(report, getSetupView().equalsIgnoreCase("86"), new SaveFindingReportCallback() {
+        ((FindingDetailActivity) getActivity()).getPresenter().saveFindingReportToLocal(report, getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING), new SaveFindingReportCallback() {
             @Override
             public void onSaveSuccess() {
                 stopLoading();
@@ -134,7 +135,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         ReportFindingModel report = ((FindingDetailActivity) CONTEXT).getReportFinding();
         report.setListPhotosCorrect(mPathPhotos);
         report.setState("1");
-        ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(report, getSetupView().equalsIgnoreCase("86"), PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
+        ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(report, getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING), PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
             @Override
             public void SendFindingReportSuccess() {
                 stopLoading();
@@ -217,7 +218,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
 
     @Override
     public void removeItem(int position) {
-        if (!getSetupView().equalsIgnoreCase("85")) {
+        if (!getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_FINDING)) {
             mPathPhotos.remove(position);
             setupRecycler();
         }
@@ -248,7 +249,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         mListPhotos.setLayoutManager(new LinearLayoutManager(CONTEXT, LinearLayoutManager.HORIZONTAL, false));
         mListPhotos.setAdapter(new ImageGalleryAdapter(CONTEXT, this, this, true, false));
         mBigImageLayout.setVisibility(mPathPhotos.size() < 3 ? View.VISIBLE : View.GONE);
-        if (getSetupView().equalsIgnoreCase("85")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_FINDING)) {
             mBigImageLayout.setEnabled(false);
         }
     }

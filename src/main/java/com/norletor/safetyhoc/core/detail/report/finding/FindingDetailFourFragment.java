@@ -17,6 +17,7 @@ import android.widget.ToggleButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.domain.Unit;
@@ -91,7 +92,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
         mSwitchTransmitter.setOnCheckedChangeListener(this);
         mFindingPresenter = new FindingDetailPresenter(new FindingHandler(), this);
 
-        if (getSetupView().equalsIgnoreCase("86")){
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING)){
             mFindingPresenter.getDataService(PreferencesManager.getUser(getContext()).getmToken());
         }else{
             onBuildUpdate();
@@ -229,7 +230,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
             if(mUserTwo != null)
                 ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserTwo(mUserTwo.getId());
             ((FindingDetailActivity) CONTEXT).getReportFinding().setState("2");
-            ((FindingDetailActivity) getActivity()).getPresenter().saveFindingReportToLocal(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase("86"), new SaveFindingReportCallback() {
+            ((FindingDetailActivity) getActivity()).getPresenter().saveFindingReportToLocal(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING), new SaveFindingReportCallback() {
                 @Override
                 public void onSaveSuccess() {
                     stopLoading();
@@ -293,7 +294,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
             if(mUserTwo != null)
                 ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserTwo(mUserTwo.getId());
             ((FindingDetailActivity) CONTEXT).getReportFinding().setState("1");
-            ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase("86"),PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
+            ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING),PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
                 @Override
                 public void SendFindingReportSuccess() {
                     stopLoading();

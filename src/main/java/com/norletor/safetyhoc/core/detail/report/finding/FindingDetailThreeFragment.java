@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
@@ -237,7 +238,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
     @Override
     public void removeItem(int position) {
         // Si no son paths
-        if (!getSetupView().equalsIgnoreCase("85")) {
+        if (!getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_FINDING)) {
             NorletorApp.log(" path photos ->" + position + " -- " + mPathPhotos.size());
             if (mPathPhotos.size() != 0) {
                 // con paths
@@ -298,7 +299,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
         mListPhotos.setLayoutManager(new LinearLayoutManager(CONTEXT, LinearLayoutManager.HORIZONTAL, false));
         mListPhotos.setAdapter(new ImageGalleryAdapter(CONTEXT, this, this, true, true));
         // mandar previa
-        if (getSetupView().equalsIgnoreCase("85")) {
+        if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_FINDING)) {
             mBigImageLayout.setEnabled(false);
         }
     }
