@@ -123,7 +123,7 @@ public class FindingFragment extends BaseFragment implements
             PreferencesManager.setReportFindingModel(NorletorApp.CONTEXT, reportFindingModel);
             intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(NorletorApp.CONTEXT));
             intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_UPDATE_REPORT_FINDING);
-            startActivityForResult(intent, 98);
+            startActivityForResult(intent, Constants.REQUEST_REPORT_FINDING);
 
         } else {
             Toast.makeText(getActivity(), "Error report finding model", Toast.LENGTH_SHORT).show();
@@ -136,7 +136,7 @@ public class FindingFragment extends BaseFragment implements
         Intent intent = new Intent(getActivity(), FindingDetailActivity.class);
         intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
         intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_NEW_REPORT_FINDING);
-        startActivityForResult(intent, 98);
+        startActivityForResult(intent, Constants.REQUEST_REPORT_FINDING);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class FindingFragment extends BaseFragment implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             System.gc();
-            if (requestCode == 98) {
+            if (requestCode == Constants.REQUEST_REPORT_FINDING) {
                 String messageError = data.getExtras().getString("messageError");
                 if (!messageError.equalsIgnoreCase("")) {
                     DialogUtil.showDialogMessage(getContext(), messageError);

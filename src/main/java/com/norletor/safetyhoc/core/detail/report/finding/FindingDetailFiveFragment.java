@@ -165,7 +165,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     public void callCamera() {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 44231);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_REQUEST_CAMERA);
         } else {
             openCamera();
         }
@@ -176,7 +176,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         Intent takeCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takeCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getPhotoFileUri(CONTEXT, tempName));
         if (takeCameraIntent.resolveActivity(CONTEXT.getPackageManager()) != null) {
-            startActivityForResult(takeCameraIntent, 555);
+            startActivityForResult(takeCameraIntent, Constants.REQUEST_IMAGE_CAMERA);
         } else {
             DialogUtil.showDialogMessage(CONTEXT, getString(R.string.incidence_error_no_has_camera_application));
         }
@@ -186,7 +186,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     public void callGallery() {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3333);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE);
         } else {
             openGallery();
         }
@@ -196,7 +196,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
         tempName = prefixFileName + System.currentTimeMillis();
         Intent takeGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (takeGalleryIntent.resolveActivity(CONTEXT.getPackageManager()) != null) {
-            startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), 666);
+            startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), Constants.REQUEST_IMAGE_GALLERY);
         } else {
             DialogUtil.showDialogMessage(CONTEXT, getString(R.string.incidence_error_no_has_gallery_application));
         }
@@ -207,10 +207,10 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (requestCode == 3333) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE) {
             if (granted) openGallery();
             else DialogUtil.showDialogMessage(CONTEXT, "Debes otorgar el permiso para poder acceder a las fotos de tu galería");
-        } else if (requestCode == 44231) {
+        } else if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             if (granted) openCamera();
             else DialogUtil.showDialogMessage(CONTEXT, "Debes otorgar el permiso para poder acceder a la cámara de tu dispositivo");
         }
@@ -258,11 +258,11 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 666) {
+            if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
                 startLoading();
                 new ImageProcessAsyncTask(CONTEXT, tempName, this, false).execute(data.getData());
             }
-            if (requestCode == 555) {
+            if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
                 startLoading();
                 new ImageProcessAsyncTask(CONTEXT, tempName, this, true).execute();
             }

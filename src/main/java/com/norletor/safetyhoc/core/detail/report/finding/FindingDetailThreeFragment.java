@@ -142,7 +142,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 44231);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_REQUEST_CAMERA);
         } else {
 
             // si ya está otorgado entonces genero la captura.
@@ -159,7 +159,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
         takeCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getPhotoFileUri(CONTEXT, tempName));
         // Ensure that there's a camera activity to handle the intent
         if (takeCameraIntent.resolveActivity(CONTEXT.getPackageManager()) != null) {
-            startActivityForResult(takeCameraIntent, 555);
+            startActivityForResult(takeCameraIntent, Constants.REQUEST_IMAGE_CAMERA);
             NorletorApp.log(" with camera application");
         } else {
             NorletorApp.log(" without camera application");
@@ -180,7 +180,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 3333:
+            case Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
@@ -188,7 +188,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
                     DialogUtil.showDialogMessage(CONTEXT, "Debes otorgar el permiso para poder acceder a las fotos de tu galería");
                 }
                 break;
-            case 44231:
+            case Constants.REQUEST_CODE_REQUEST_CAMERA:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
@@ -207,7 +207,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                    3333);
+                    Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE);
 
         } else {
 
@@ -225,7 +225,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
         // Ensure that there's a gallery activity to handle the intent
         if (takeGalleryIntent.resolveActivity(CONTEXT.getPackageManager()) != null) {
             NorletorApp.log(" with gallery application");
-            startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), 666);
+            startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), Constants.REQUEST_IMAGE_GALLERY);
         } else {
             NorletorApp.log(" without gallery application");
             DialogUtil.showDialogMessage(CONTEXT, getString(R.string.incidence_error_no_has_gallery_application));
@@ -316,7 +316,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
             System.gc();
 
             // Result from Gallery
-            if (requestCode == 666) {
+            if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
 
                 startLoading();
                 // procesar la imagen seleccionada
@@ -326,7 +326,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
             }
 
             // Result from Camera
-            if (requestCode == 555) {
+            if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
                 startLoading();
                 ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(CONTEXT,
                         tempName, this, true);
