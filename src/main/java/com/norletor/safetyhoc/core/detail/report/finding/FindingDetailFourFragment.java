@@ -149,7 +149,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
     @OnClick(R.id.mBtnNextStep)
     public void onClickNextStep(){
         boolean isValidOthers = true;
-        if(mSpnAccordingType.getSelectedItem() != null && mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase("22")){
+        if(mSpnAccordingType.getSelectedItem() != null && mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase(Constants.ID_ITEM_OTHERS)){
             isValidOthers = !mEditOthers.getText().toString().equalsIgnoreCase("");
         }
         if (mSpnAccordingType.getSelectedItem() != null &&  isValidOthers &&
@@ -194,7 +194,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
     @OnClick(R.id.mBtnRegisterSave)
     public void onClickSave(){
         boolean isValidOthers = true;
-        if(mSpnAccordingType.getSelectedItem() != null && mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase("22")){
+        if(mSpnAccordingType.getSelectedItem() != null && mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase(Constants.ID_ITEM_OTHERS)){
             isValidOthers = !mEditOthers.getText().toString().equalsIgnoreCase("");
         }
         if (mSpnAccordingType.getSelectedItem() != null &&  isValidOthers &&
@@ -259,7 +259,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
     @OnClick(R.id.mBtnRegisterSend)
     public void onClickFinally(){
         boolean isValidOthers = true;
-        if(mSpnAccordingType.getSelectedItem() != null && mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase("22")){
+        if(mSpnAccordingType.getSelectedItem() != null && mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase(Constants.ID_ITEM_OTHERS)){
             isValidOthers = !mEditOthers.getText().toString().equalsIgnoreCase("");
         }
         if (mSpnAccordingType.getSelectedItem() != null &&  isValidOthers &&
@@ -317,7 +317,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
         mListUSers = listUsers;
         mSpnAccordingType.setEntries(listTypes);
         mSpnAccordingType.setOnItemSpinnerClick(position -> {
-            if (mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase("22")){
+            if (mSpnAccordingType.getSelectedItem().getId().equalsIgnoreCase(Constants.ID_ITEM_OTHERS)){
                 mEditOthers.setVisibility(View.VISIBLE);
             } else {
                 mEditOthers.setText("");
@@ -374,7 +374,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
                     mSpnAccordingType.setSelection(i);
             }
         }
-        if (((FindingDetailActivity) CONTEXT).getReportFinding().getAccordingType().equalsIgnoreCase("22")) {
+        if (((FindingDetailActivity) CONTEXT).getReportFinding().getAccordingType().equalsIgnoreCase(Constants.ID_ITEM_OTHERS)) {
             mEditOthers.setVisibility(View.VISIBLE);
             mEditOthers.setText(((FindingDetailActivity) CONTEXT).getReportFinding().getAccordingDescription());
         }
