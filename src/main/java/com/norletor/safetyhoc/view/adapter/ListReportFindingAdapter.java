@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseRecyclerAdapter;
 
@@ -58,7 +59,7 @@ public class ListReportFindingAdapter extends BaseRecyclerAdapter<ListReportFind
             ReportFindingModel mReportFinding = mListReportsFinding.get(position);
             if (mReportFinding != null) {
 
-                if (mReportFinding.getState().equalsIgnoreCase("1")) {
+                if (mReportFinding.getState().equalsIgnoreCase(Constants.REPORT_STATE_FINALLY)) {
                     holder.mStatusReportItem.setImageDrawable(ContextCompat.getDrawable(CONTEXT, R.drawable.ico_reported));
                 } else {
                     holder.mStatusReportItem.setImageDrawable(ContextCompat.getDrawable(CONTEXT, R.drawable.ico_pending));

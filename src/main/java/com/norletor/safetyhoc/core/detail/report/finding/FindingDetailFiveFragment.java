@@ -81,7 +81,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     protected void setupView(Bundle arguments) {
         mPathPhotos = ((FindingDetailActivity) CONTEXT).getReportFinding().getListPhotosCorrect();
         setupRecycler();
-        if (((FindingDetailActivity) CONTEXT).getReportFinding().getState().equalsIgnoreCase("1")) {
+        if (((FindingDetailActivity) CONTEXT).getReportFinding().getState().equalsIgnoreCase(Constants.REPORT_STATE_FINALLY)) {
             mBtnRegisterSave.setEnabled(false);
             mBtnRegisterSave.setAlpha(0.5f);
         }
@@ -114,7 +114,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     public void onClickSave() {
         ReportFindingModel report = ((FindingDetailActivity) CONTEXT).getReportFinding();
         report.setListPhotosCorrect(mPathPhotos);
-        report.setState("2");
+        report.setState(Constants.REPORT_STATE_SAVE);
         ((FindingDetailActivity) getActivity()).getPresenter().saveFindingReportToLocal(report, getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING), new SaveFindingReportCallback() {
             @Override
             public void onSaveSuccess() {
@@ -134,7 +134,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     public void onClickFinally() {
         ReportFindingModel report = ((FindingDetailActivity) CONTEXT).getReportFinding();
         report.setListPhotosCorrect(mPathPhotos);
-        report.setState("1");
+        report.setState(Constants.REPORT_STATE_FINALLY);
         ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(report, getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING), PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
             @Override
             public void SendFindingReportSuccess() {

@@ -229,7 +229,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
             ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserOne(mUserOne.getId());
             if(mUserTwo != null)
                 ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserTwo(mUserTwo.getId());
-            ((FindingDetailActivity) CONTEXT).getReportFinding().setState("2");
+            ((FindingDetailActivity) CONTEXT).getReportFinding().setState(Constants.REPORT_STATE_SAVE);
             ((FindingDetailActivity) getActivity()).getPresenter().saveFindingReportToLocal(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING), new SaveFindingReportCallback() {
                 @Override
                 public void onSaveSuccess() {
@@ -293,7 +293,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
             ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserOne(mUserOne.getId());
             if(mUserTwo != null)
                 ((FindingDetailActivity) CONTEXT).getReportFinding().setUserAssignedUserTwo(mUserTwo.getId());
-            ((FindingDetailActivity) CONTEXT).getReportFinding().setState("1");
+            ((FindingDetailActivity) CONTEXT).getReportFinding().setState(Constants.REPORT_STATE_FINALLY);
             ((FindingDetailActivity) getActivity()).getPresenter().sendFindingReport(((FindingDetailActivity) CONTEXT).getReportFinding(),getSetupView().equalsIgnoreCase(Constants.CONSTANT_NEW_REPORT_FINDING),PreferencesManager.getUser(getContext()).getmToken(), new SendFindingReportCallback() {
                 @Override
                 public void SendFindingReportSuccess() {
@@ -393,7 +393,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
             mDate.setText(((FindingDetailActivity) CONTEXT).getReportFinding().getDateFinding());
             mMeasureCorrect.setText(((FindingDetailActivity) CONTEXT).getReportFinding().getMeasureCorrect());
         }
-        if(((FindingDetailActivity) CONTEXT).getReportFinding().getState().equalsIgnoreCase("1")){
+        if(((FindingDetailActivity) CONTEXT).getReportFinding().getState().equalsIgnoreCase(Constants.REPORT_STATE_FINALLY)){
             mSpnAccordingType.setEnabled(false);
             mEditOthers.setEnabled(false);
             mSpnLevelRisk.setEnabled(false);

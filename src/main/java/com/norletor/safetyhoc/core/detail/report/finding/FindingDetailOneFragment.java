@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.domain.Area;
@@ -88,7 +89,7 @@ public class FindingDetailOneFragment extends BaseFragment<FindingDetailContract
         mSpnClassification.setEntries(listClassification);
         selectUnit(mSpnClassification, report.getClassificationId());
 
-        if (report.getState().equalsIgnoreCase("1")) {
+        if (report.getState().equalsIgnoreCase(Constants.REPORT_STATE_FINALLY)) {
             mSpnUnit.setEnabled(false);
             mSpnArea.setEnabled(false);
             mSpnAreaSolution.setEnabled(false);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.domain.User;
@@ -69,7 +70,7 @@ public class FindingDetailTwoFragment extends BaseFragment<FindingDetailContract
         mDescription.setText(report.getDescription());
         mDescriptionWhy.setText(report.getDescriptionWhy());
 
-        if (report.getState().equalsIgnoreCase("1")) {
+        if (report.getState().equalsIgnoreCase(Constants.REPORT_STATE_FINALLY)) {
             mPlace.setEnabled(false);
             mDate.setEnabled(false);
             mHour.setEnabled(false);
