@@ -248,7 +248,7 @@ public class FindingDetailFiveFragment extends BaseFragment<FindingDetailContrac
     public void setupRecycler() {
         mListPhotos.setLayoutManager(new LinearLayoutManager(CONTEXT, LinearLayoutManager.HORIZONTAL, false));
         mListPhotos.setAdapter(new ImageGalleryAdapter(CONTEXT, this, this, true, false));
-        mBigImageLayout.setVisibility(mPathPhotos.size() < 3 ? View.VISIBLE : View.GONE);
+        mBigImageLayout.setVisibility(mPathPhotos.size() < Constants.NUMBER_MAX_IMAGES ? View.VISIBLE : View.GONE);
         if (getSetupView().equalsIgnoreCase(Constants.CONSTANT_UPDATE_REPORT_FINDING)) {
             mBigImageLayout.setEnabled(false);
         }

@@ -250,7 +250,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
                 // recargar
                 setupRecycler();
             }
-            if (mPathPhotos.size() < 3) {
+            if (mPathPhotos.size() < Constants.NUMBER_MAX_IMAGES) {
                 mBigImageLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -274,7 +274,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
         NorletorApp.log(" PATH SUCCES ->" + path);
         mPathPhotos.add(path);
         // si es el máximo de fotos
-        if (mPathPhotos.size() == 3) {
+        if (mPathPhotos.size() == Constants.NUMBER_MAX_IMAGES) {
             mBigImageLayout.setVisibility(View.GONE);
         } else mBigImageLayout.setVisibility(View.VISIBLE);
         // recargar data
