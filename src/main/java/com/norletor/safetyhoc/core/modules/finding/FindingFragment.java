@@ -43,7 +43,7 @@ public class FindingFragment extends BaseFragment implements
     public static FindingFragment newInstance(User user) {
         if (INSTANCE == null) {
             Bundle arg = new Bundle();
-            arg.putParcelable("bundle_arg_user", user);
+            arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
             INSTANCE = new FindingFragment();
             INSTANCE.setArguments(arg);
         }
@@ -121,8 +121,8 @@ public class FindingFragment extends BaseFragment implements
 
             Intent intent = new Intent(getActivity(), FindingDetailActivity.class);
             PreferencesManager.setReportFindingModel(NorletorApp.CONTEXT, reportFindingModel);
-            intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(NorletorApp.CONTEXT));
-            intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_UPDATE_REPORT_FINDING);
+            intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(NorletorApp.CONTEXT));
+            intent.putExtra(Constants.BUNDLE_ARG_SETUP_VIEW, Constants.CONSTANT_UPDATE_REPORT_FINDING);
             startActivityForResult(intent, Constants.REQUEST_REPORT_FINDING);
 
         } else {
@@ -134,8 +134,8 @@ public class FindingFragment extends BaseFragment implements
     @OnClick(R.id.btn_report_finding)
     public void onReportFindingClick() {
         Intent intent = new Intent(getActivity(), FindingDetailActivity.class);
-        intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
-        intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_NEW_REPORT_FINDING);
+        intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
+        intent.putExtra(Constants.BUNDLE_ARG_SETUP_VIEW, Constants.CONSTANT_NEW_REPORT_FINDING);
         startActivityForResult(intent, Constants.REQUEST_REPORT_FINDING);
     }
 

@@ -45,13 +45,13 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
-        mReportFinding = (ReportFindingModel) savedInstanceState.getSerializable("bundle_arg_report_finding");
+        mReportFinding = (ReportFindingModel) savedInstanceState.getSerializable(Constants.BUNDLE_ARG_REPORT_FINDING);
         initView();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.putSerializable("bundle_arg_report_finding", mReportFinding);
+        outState.putSerializable(Constants.BUNDLE_ARG_REPORT_FINDING, mReportFinding);
         super.onSaveInstanceState(outState);
     }
 
@@ -66,11 +66,11 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
     }
 
     private User getCurrentUser() {
-        return (User) getIntent().getParcelableExtra("bundle_arg_user");
+        return (User) getIntent().getParcelableExtra(Constants.BUNDLE_ARG_USER);
     }
 
     private String getSetupView() {
-        return getIntent().getStringExtra("bundle_arg_setup_view");
+        return getIntent().getStringExtra(Constants.BUNDLE_ARG_SETUP_VIEW);
     }
 
     private void redirectStep(Fragment fragment) {

@@ -70,8 +70,8 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
 
     public static FindingDetailFourFragment newInstance(User user, String setupView) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         FindingDetailFourFragment fragment = new FindingDetailFourFragment();
         fragment.setArguments(arg);
         return fragment;
@@ -252,7 +252,7 @@ public class FindingDetailFourFragment extends BaseFragment<FindingDetailContrac
     private String getSetupView(){
         Bundle args = getArguments();
         if (args != null)
-            return args.getString("bundle_arg_setup_view");
+            return args.getString(Constants.BUNDLE_ARG_SETUP_VIEW);
         return null;
     }
 

@@ -42,8 +42,8 @@ public class FindingDetailOneFragment extends BaseFragment<FindingDetailContract
 
     public static FindingDetailOneFragment newInstance(User user, String setupView) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         FindingDetailOneFragment fragment = new FindingDetailOneFragment();
         fragment.setArguments(arg);
         return fragment;

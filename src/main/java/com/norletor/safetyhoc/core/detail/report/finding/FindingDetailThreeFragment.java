@@ -61,8 +61,8 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
     public static FindingDetailThreeFragment newInstance(User user, String setupView) {
         // mandar argumentos
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         // crear instancia
         FindingDetailThreeFragment fragment = new FindingDetailThreeFragment();
         fragment.setArguments(arg);
@@ -287,7 +287,7 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
     private String getSetupView() {
         Bundle args = getArguments();
         if (args != null) {
-            return args.getString("bundle_arg_setup_view");
+            return args.getString(Constants.BUNDLE_ARG_SETUP_VIEW);
         }
         return null;
     }

@@ -43,8 +43,8 @@ public class FindingDetailTwoFragment extends BaseFragment<FindingDetailContract
 
     public static FindingDetailTwoFragment newInstance(User user, String setupView) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         FindingDetailTwoFragment fragment = new FindingDetailTwoFragment();
         fragment.setArguments(arg);
         return fragment;
