@@ -70,7 +70,7 @@ public class FindingHandler {
             }
         };
 
-        getGeneralData.setRetryPolicy(new DefaultRetryPolicy(50000,
+        getGeneralData.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NorletorApp.getInstance().addToRequestQueue(getGeneralData, JSON_LIST_GENERAL_DATA);
@@ -86,7 +86,7 @@ public class FindingHandler {
                 response -> {
                     if (response != null) {
                         try {
-                            if (response.getString(RESULT).equalsIgnoreCase("1")) {
+                            if (response.getString(RESULT).equalsIgnoreCase(RESULT_SUCCESSFULL)) {
                                 if (!isNewReportFinding) {
                                     String scriptPhotos = DatabaseManager
                                             .deleteQuery(DatabaseConstants.PHOTOS_TABLE,
