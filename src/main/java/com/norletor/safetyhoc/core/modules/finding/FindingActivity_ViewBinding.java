@@ -12,7 +12,7 @@ import com.norletor.safetyhoc.core.modules.ModulesActivity_ViewBinding;
 public class FindingActivity_ViewBinding extends ModulesActivity_ViewBinding {
   private FindingActivity target;
 
-  private View view2131230751;
+  private View alertPendingReportsView;
 
   @UiThread
   public FindingActivity_ViewBinding(FindingActivity target) {
@@ -27,7 +27,7 @@ public class FindingActivity_ViewBinding extends ModulesActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.alert_pending_reports, "method 'onCallSendPending'");
-    view2131230751 = view;
+    alertPendingReportsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,8 +41,8 @@ public class FindingActivity_ViewBinding extends ModulesActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131230751.setOnClickListener(null);
-    view2131230751 = null;
+    alertPendingReportsView.setOnClickListener(null);
+    alertPendingReportsView = null;
 
     super.unbind();
   }

@@ -14,7 +14,7 @@ import com.norletor.safetyhoc.R;
 public class FindingFragment_ViewBinding implements Unbinder {
   private FindingFragment target;
 
-  private View view2131230771;
+  private View reportFindingView;
 
   @UiThread
   public FindingFragment_ViewBinding(final FindingFragment target, View source) {
@@ -23,7 +23,7 @@ public class FindingFragment_ViewBinding implements Unbinder {
     View view;
     target.mFindingRecyclerView = Utils.findRequiredViewAsType(source, R.id.reports_finding_list, "field 'mFindingRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_report_finding, "method 'onReportFindingClick'");
-    view2131230771 = view;
+    reportFindingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class FindingFragment_ViewBinding implements Unbinder {
 
     target.mFindingRecyclerView = null;
 
-    view2131230771.setOnClickListener(null);
-    view2131230771 = null;
+    reportFindingView.setOnClickListener(null);
+    reportFindingView = null;
   }
 }

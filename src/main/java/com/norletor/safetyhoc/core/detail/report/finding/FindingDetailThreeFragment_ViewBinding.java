@@ -16,9 +16,9 @@ import com.norletor.safetyhoc.R;
 public class FindingDetailThreeFragment_ViewBinding implements Unbinder {
   private FindingDetailThreeFragment target;
 
-  private View view2131230859;
+  private View pressHerePhotoView;
 
-  private View view2131230979;
+  private View nextStepView;
 
   @UiThread
   public FindingDetailThreeFragment_ViewBinding(final FindingDetailThreeFragment target,
@@ -28,7 +28,7 @@ public class FindingDetailThreeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.finding_press_here_photo, "field 'mBigImageLayout' and method 'onClickPressPhoto'");
     target.mBigImageLayout = Utils.castView(view, R.id.finding_press_here_photo, "field 'mBigImageLayout'", LinearLayout.class);
-    view2131230859 = view;
+    pressHerePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class FindingDetailThreeFragment_ViewBinding implements Unbinder {
     target.mListPhotos = Utils.findRequiredViewAsType(source, R.id.gallery_list, "field 'mListPhotos'", RecyclerView.class);
     target.mBigImage = Utils.findRequiredViewAsType(source, R.id.big_image, "field 'mBigImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.next_step_three_finding, "method 'onClickFinding'");
-    view2131230979 = view;
+    nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class FindingDetailThreeFragment_ViewBinding implements Unbinder {
     target.mListPhotos = null;
     target.mBigImage = null;
 
-    view2131230859.setOnClickListener(null);
-    view2131230859 = null;
-    view2131230979.setOnClickListener(null);
-    view2131230979 = null;
+    pressHerePhotoView.setOnClickListener(null);
+    pressHerePhotoView = null;
+    nextStepView.setOnClickListener(null);
+    nextStepView = null;
   }
 }
