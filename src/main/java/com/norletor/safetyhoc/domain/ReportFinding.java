@@ -137,11 +137,11 @@ public class ReportFinding implements Parcelable {
         mListPhotos=in.createStringArrayList();
         mListPhotosCorrect=in.createStringArrayList();
         mState = in.readString();
-        mUnit = (Unit) in.readParcelable(Unit.class.getClassLoader());
+        mUnit = in.readParcelable(Unit.class.getClassLoader());
         mArea = in.readString();
-        mAreaI = (Area) in.readParcelable(Area.class.getClassLoader());
-        mAreaC = (Area) in.readParcelable(Area.class.getClassLoader());
-        mClassification = (Unit) in.readParcelable(Unit.class.getClassLoader());
+        mAreaI = in.readParcelable(Area.class.getClassLoader());
+        mAreaC = in.readParcelable(Area.class.getClassLoader());
+        mClassification = in.readParcelable(Unit.class.getClassLoader());
         mTypeEvent = in.readString();
         mPlaceEvent = in.readString();
         mDescription = in.readString();

@@ -38,7 +38,7 @@ public class FindingPresenterExp extends Presenter<FindingView> implements GetFi
     @Override
     public void GetFindingReportsSuccess(ArrayList<ReportFindingModel> findingReportsList, int pendingSendDataCount) {
         getView().stopLoading();
-        ((FindingView) getView()).onGetAllFindingsSuccess(findingReportsList);
+        getView().onGetAllFindingsSuccess(findingReportsList);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class ModulesHandler {
 
             for (int i = 0; i < sizePhotos; i++) {
 
-                File file = new File((String) reportFinding.getmListPhotos().get(i));
+                File file = new File(reportFinding.getmListPhotos().get(i));
 
                 if (file.canRead()) {
                     NorletorApp.log(" exist file!!");
@@ -156,7 +156,7 @@ public class ModulesHandler {
 
             for (int i = 0; i < sizePhotosCorrect; i++) {
 
-                File file = new File((String) reportFinding.getmListPhotosCorrect().get(i));
+                File file = new File(reportFinding.getmListPhotosCorrect().get(i));
 
                 if (file.canRead()) {
                     filesPhotoCorrect[i] = file;

@@ -56,7 +56,7 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
     }
 
     private void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.back_toolbar_finding);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.finding_detail_title);
@@ -66,7 +66,7 @@ public class FindingDetailActivity extends BaseActivity implements FindingDetail
     }
 
     private User getCurrentUser() {
-        return (User) getIntent().getParcelableExtra(Constants.BUNDLE_ARG_USER);
+        return getIntent().getParcelableExtra(Constants.BUNDLE_ARG_USER);
     }
 
     private String getSetupView() {
