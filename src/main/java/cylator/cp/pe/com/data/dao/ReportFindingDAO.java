@@ -18,7 +18,9 @@ public interface ReportFindingDAO {
     List<ReportFindingEntity> getAll();
 
     @Query("SELECT * FROM ReportFindingEntity WHERE state == '1'")
-    List<ReportFindingEntity> getAllReportsReadyToSend();@Insert
+    List<ReportFindingEntity> getAllReportsReadyToSend();
+
+    @Insert
     void save(ReportFindingEntity reportFindingEntity);
 
     @Delete
