@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Background sending (issue 10) against the replacement server (stubs/server). */
+/** Background sending against the replacement server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSendingTest {
 
