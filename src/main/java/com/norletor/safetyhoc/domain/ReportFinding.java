@@ -177,10 +177,10 @@ public class ReportFinding implements Parcelable {
     //region Crud ReportFinding methods
     public static void saveUnitUpdate(@NonNull  ReportFinding reportFinding){
         //Guarda las listas unit dependientes del ReportFinding correspondiente
-        int lastIdIncidence = DatabaseManager.selectLastId(DatabaseConstants.REPORT_FINDING_TABLE);
-        Unit.saveListUnit(reportFinding.getmListAccordingType(),Unit.TYPE_ACCORDING_TYPE,String.valueOf(lastIdIncidence));
-        Unit.saveListUnit(reportFinding.getmListLevelRisk(),Unit.TYPE_LEVEL_RISK,String.valueOf(lastIdIncidence));
-        Unit.saveListUnit(reportFinding.getmListUser(),Unit.TYPE_USERS,String.valueOf(lastIdIncidence));
+        int lastIdReportFinding = DatabaseManager.selectLastId(DatabaseConstants.REPORT_FINDING_TABLE);
+        Unit.saveListUnit(reportFinding.getmListAccordingType(),Unit.TYPE_ACCORDING_TYPE,String.valueOf(lastIdReportFinding));
+        Unit.saveListUnit(reportFinding.getmListLevelRisk(),Unit.TYPE_LEVEL_RISK,String.valueOf(lastIdReportFinding));
+        Unit.saveListUnit(reportFinding.getmListUser(),Unit.TYPE_USERS,String.valueOf(lastIdReportFinding));
     }
 
     public static boolean saveReportFinding(@NonNull String idUser, @NonNull ReportFinding reportFinding){
@@ -258,12 +258,12 @@ public class ReportFinding implements Parcelable {
             String script_photo = DatabaseManager.insertQuery(DatabaseConstants.PHOTOS_TABLE,
                     DatabaseConstants.PHOTO_FINDING_ID+","+DatabaseConstants.PHOTOS_PATH+","+DatabaseConstants.PHOTOS_TYPE,
                     "?,?,?");
-            int lastIdIncidence = DatabaseManager.selectLastId(DatabaseConstants.REPORT_FINDING_TABLE);
+            int lastIdReportFinding = DatabaseManager.selectLastId(DatabaseConstants.REPORT_FINDING_TABLE);
 
             if (p == null) return false;
 
             SQLiteStatement ssP = p.compileStatement(script_photo);
-            ssP.bindLong(1, lastIdIncidence);
+            ssP.bindLong(1, lastIdReportFinding);
             ssP.bindString(2,listPhotos.get(i));
             ssP.bindLong(3,type);
 

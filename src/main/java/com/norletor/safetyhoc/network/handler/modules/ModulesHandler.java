@@ -102,8 +102,8 @@ public class ModulesHandler {
 
     public void sendPedingListReportsFindings(final boolean isClickGeneral, final ArrayList<ReportFinding> listReportFinding, final String token, final IPendingReportFindingServiceCallback callback) {
 
-        int sizeIncidences = listReportFinding.size();
-        for (int index = 0; index < sizeIncidences; index++) {
+        int sizeReports = listReportFinding.size();
+        for (int index = 0; index < sizeReports; index++) {
 
             final ReportFinding reportFinding = listReportFinding.get(index);
 
@@ -164,7 +164,7 @@ public class ModulesHandler {
 
             }
 
-            if (index == (sizeIncidences - 1)) {
+            if (index == (sizeReports - 1)) {
 
                 sendMultipartRequest(isClickGeneral, true, callback, reportFinding, filesPhotos, filesPhotoCorrect, bodyParams, headerParams);
             } else {
@@ -234,14 +234,14 @@ public class ModulesHandler {
 
         try {
 
-            int sizeIncidences = listReportOto.size();
+            int sizeReports = listReportOto.size();
 
             JSONObject bodyParamsTotal = new JSONObject();
             JSONArray pendingOtoArray = new JSONArray();
             bodyParamsTotal.put("token", token);
 
 
-            for (int index = 0; index < sizeIncidences; index++) {
+            for (int index = 0; index < sizeReports; index++) {
 
                 ReportOto reportOto = listReportOto.get(index);
                 JSONObject bodyParams = new JSONObject();
