@@ -89,17 +89,17 @@ public class ManagerialInspectionMapper extends Mapper<ManagerialInspectionModel
             managerialInspectionModel.setActionPlans(actionPlanModelArrayList);
         }
 
-        ArrayList<FileModel> photosEntityList;
-        ArrayList<FileEntity> photosModelList;
+        ArrayList<FileModel> photosModelList;
+        ArrayList<FileEntity> photosEntityList;
         if (value.getPhotos() != null) {
-            photosModelList = new ArrayList<>();
-            photosModelList.addAll(value.getPhotos());
             photosEntityList = new ArrayList<>();
-            for (int i = 0; i < photosModelList.size(); i++) {
-                FileModel fileEntity = new FileMapper().reverseMap(photosModelList.get(i));
-                photosEntityList.add(fileEntity);
+            photosEntityList.addAll(value.getPhotos());
+            photosModelList = new ArrayList<>();
+            for (int i = 0; i < photosEntityList.size(); i++) {
+                FileModel fileModel = new FileMapper().reverseMap(photosEntityList.get(i));
+                photosModelList.add(fileModel);
             }
-            managerialInspectionModel.setPhotos(photosEntityList);
+            managerialInspectionModel.setPhotos(photosModelList);
         }
         return managerialInspectionModel;
     }
