@@ -594,12 +594,12 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
         Log.d(TAG, inspectionId + " - Getting all actions plans");
         try {
             ArrayList<ActionPlanEntity> actionPlanEntities = (ArrayList<ActionPlanEntity>) database.actionPlanDAO().getAllWithInspectionId(inspectionId);
-            ArrayList<ActionPlanModel> managerialInspectionModels = new ArrayList<>();
+            ArrayList<ActionPlanModel> actionPlanModels = new ArrayList<>();
             for (int i = 0; i < actionPlanEntities.size(); i++) {
-                managerialInspectionModels.add(new ActionPlanMapper().reverseMap(actionPlanEntities.get(i)));
+                actionPlanModels.add(new ActionPlanMapper().reverseMap(actionPlanEntities.get(i)));
             }
             Log.d(TAG, inspectionId + " - Getting all actions plans succesfully");
-            callback.getActionPlanListFromLocalSuccess(managerialInspectionModels);
+            callback.getActionPlanListFromLocalSuccess(actionPlanModels);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, inspectionId + " - Getting all actions plans failed");
@@ -681,9 +681,9 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
         Log.d(TAG, inspectionId + " - Getting all actions plans");
         try {
             ArrayList<ActionPlanEntity> actionPlanEntities = (ArrayList<ActionPlanEntity>) database.actionPlanDAO().getAllWithInspectionId(inspectionId);
-            ArrayList<ActionPlanModel> managerialInspectionModels = new ActionPlanMapper().reverseMapArrayList(actionPlanEntities);
+            ArrayList<ActionPlanModel> actionPlanModels = new ActionPlanMapper().reverseMapArrayList(actionPlanEntities);
             Log.d(TAG, inspectionId + " - Getting all actions plans succesfully");
-            callback.getActionPlansByInspectionIdSuccess(managerialInspectionModels);
+            callback.getActionPlansByInspectionIdSuccess(actionPlanModels);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, inspectionId + " - Getting all actions plans failed");
