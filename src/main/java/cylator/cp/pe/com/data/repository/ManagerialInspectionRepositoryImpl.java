@@ -355,11 +355,9 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
         Log.d(TAG, managerialInspectionModel.getLocalId() + " - Uploading actions plans");
         this.getActionPlansByInspectionId(managerialInspectionModel.getLocalId(), new GetActionPlansByInspectionIdCallback() {
             @Override
-            public void getActionPlansByInspectionIdSuccess(ArrayList<ActionPlanModel> actionPlanList) {
+            public void getActionPlansByInspectionIdSuccess(ArrayList<ActionPlanModel> actionPlanModels) {
                 // Si el servicio tiene acceso a internet
                 if (isNetworkAvailable()) {
-                    ArrayList<ActionPlanModel> actionPlanModels = actionPlanList;
-
                     NorletorAPI norletorAPI = new NorletorAPIImpl();
 
                     RequestBody rbUserToken = DataUtils.toRequestBody(userToken);
