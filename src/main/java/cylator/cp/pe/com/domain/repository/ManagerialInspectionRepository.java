@@ -29,10 +29,10 @@ public interface ManagerialInspectionRepository {
     void getLocalManagerialInspections(GetLocalManagerialInspectionsCallback callback);
     void getAllInspectionsToSync(GetLocalManagerialInspectionsCallback callback);
 
-    void sendInspection(String userId, ManagerialInspectionModel inspection,
+    void sendInspection(String userToken, ManagerialInspectionModel inspection,
                                 SendInspectionCallback callback);
 
-    void sendManagerialInspection(String userId, ManagerialInspectionModel inspection,
+    void sendManagerialInspection(String userToken, ManagerialInspectionModel inspection,
                                   SendManagerialInspectionCallback callback);
 
     void getActionPlansByInspectionId(String inspectionId,
@@ -56,13 +56,13 @@ public interface ManagerialInspectionRepository {
 
     void removeFileFromLocal(FileModel file, RemoveFileFromLocalCallback callback);
 
-    void uploadActionPhotos(String userId, ManagerialInspectionModel inspection,
+    void uploadActionPhotos(String userToken, ManagerialInspectionModel inspection,
                             UploadActionPhotosCallback callback);
 
-    void uploadActionPlanPhotos(String userId, ManagerialInspectionModel inspection,
+    void uploadActionPlanPhotos(String userToken, ManagerialInspectionModel inspection,
                                 ArrayList<ActionPlanModel> planList,
                                 SendActionPlanImagesCallback callback);
 
-    void startRoutineToSendInspectionToServer(String userId, ManagerialInspectionModel inspection,
+    void startRoutineToSendInspectionToServer(String userToken, ManagerialInspectionModel inspection,
                                               RoutineToSendInspectionCallback callback);
 }
