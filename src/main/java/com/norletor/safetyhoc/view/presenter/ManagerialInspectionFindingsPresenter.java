@@ -55,7 +55,7 @@ public class ManagerialInspectionFindingsPresenter extends Presenter<ManagerialI
     @Override
     public void getActionPlanListFromLocalSuccess(ArrayList<ActionPlanModel> actionPlanModelList) {
         getView().stopLoading();
-        ((ManagerialInspectionFindingsView) getView()).getActionPlanListFromLocalSuccess(actionPlanModelList);
+        getView().getActionPlanListFromLocalSuccess(actionPlanModelList);
     }
 
     @Override

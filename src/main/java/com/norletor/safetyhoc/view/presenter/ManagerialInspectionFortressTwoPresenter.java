@@ -39,7 +39,7 @@ public class ManagerialInspectionFortressTwoPresenter extends Presenter<Manageri
     @Override
     public void GetFileListFromLocalSuccess(ArrayList<FileModel> actionPlanFileModelList) {
         getView().stopLoading();
-        ((ManagerialInspectionFortressTwoView) getView()).getFileListFromLocalSuccess(actionPlanFileModelList);
+        getView().getFileListFromLocalSuccess(actionPlanFileModelList);
     }
 
     @Override
