@@ -24,22 +24,22 @@ public class ManagerialInspectionFortressTwoPresenter extends Presenter<Manageri
         interactor.getFileListFromLocal(parentId, this);
     }
 
-    public void saveFileToLocal(FileModel actionPlanFileModel) {
+    public void saveFileToLocal(FileModel fileModel) {
         getView().startLoading();
-        interactor.saveFileToLocal(actionPlanFileModel, this);
+        interactor.saveFileToLocal(fileModel, this);
     }
 
-    public void removeFileFromLocal(FileModel actionPlanFileModel) {
+    public void removeFileFromLocal(FileModel fileModel) {
         getView().startLoading();
-        interactor.removeFileFromLocal(actionPlanFileModel, this);
+        interactor.removeFileFromLocal(fileModel, this);
     }
 
     //<editor-fold desc="GetFileListFromLocalCallback interface">
 
     @Override
-    public void GetFileListFromLocalSuccess(ArrayList<FileModel> actionPlanFileModelList) {
+    public void GetFileListFromLocalSuccess(ArrayList<FileModel> fileModels) {
         getView().stopLoading();
-        getView().getFileListFromLocalSuccess(actionPlanFileModelList);
+        getView().getFileListFromLocalSuccess(fileModels);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class ManagerialInspectionFortressTwoPresenter extends Presenter<Manageri
     //<editor-fold desc="SaveFileToLocalCallback interface">
 
     @Override
-    public void saveFileToLocalSuccess(FileModel actionPlanFileModel) {
+    public void saveFileToLocalSuccess(FileModel fileModel) {
         getView().stopLoading();
-        getView().saveFileToLocalSuccess(actionPlanFileModel);
+        getView().saveFileToLocalSuccess(fileModel);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class ManagerialInspectionFortressTwoPresenter extends Presenter<Manageri
     //<editor-fold desc="RemoveFileFromLocalCallback interface">
 
     @Override
-    public void removeFileFromLocalSuccess(FileModel actionPlanFileModel) {
+    public void removeFileFromLocalSuccess(FileModel fileModel) {
         getView().stopLoading();
-        getView().removeFileFromLocalSuccess(actionPlanFileModel);
+        getView().removeFileFromLocalSuccess(fileModel);
     }
 
     @Override
