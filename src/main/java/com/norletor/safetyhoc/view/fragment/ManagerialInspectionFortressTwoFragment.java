@@ -225,9 +225,9 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   }
 
   @Override
-  public void getFileListFromLocalSuccess(ArrayList<FileModel> fileToRemove) {
+  public void getFileListFromLocalSuccess(ArrayList<FileModel> fileModels) {
     photosArray.clear();
-    photosArray.addAll(fileToRemove);
+    photosArray.addAll(fileModels);
     adapter.notifyDataSetChanged();
   }
 
