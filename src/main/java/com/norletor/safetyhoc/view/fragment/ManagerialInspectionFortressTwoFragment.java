@@ -1,6 +1,7 @@
 package com.norletor.safetyhoc.view.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -337,7 +338,7 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     NorletorApp.log(" request code ->" + requestCode + " -- " + resultCode);
-    if (resultCode == -1) {
+    if (resultCode == Activity.RESULT_OK) {
       System.gc();
       //From Gallery
       if (requestCode == 666) {
