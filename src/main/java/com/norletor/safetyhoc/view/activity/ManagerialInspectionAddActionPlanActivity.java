@@ -384,21 +384,21 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
 
 
 
-        ArrayAdapter areasAdapter = new ArrayAdapter(this, R.layout.item_spinner_front, riskLevelList);
-        areasAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
+        ArrayAdapter riskLevelsAdapter = new ArrayAdapter(this, R.layout.item_spinner_front, riskLevelList);
+        riskLevelsAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
 
-        sRisklevel.setAdapter(areasAdapter);
+        sRisklevel.setAdapter(riskLevelsAdapter);
 
         inmediateCauseList = new ArrayList<>();
-        InmediateCauseModel headerInspectionAboutSpinner = new InmediateCauseModel();
-        headerInspectionAboutSpinner.setNombre("Seleccione Causa Inmediata");
-        headerInspectionAboutSpinner.setId(-1);
-        inmediateCauseList.add(headerInspectionAboutSpinner);
+        InmediateCauseModel headerInmediateCauseSpinner = new InmediateCauseModel();
+        headerInmediateCauseSpinner.setNombre("Seleccione Causa Inmediata");
+        headerInmediateCauseSpinner.setId(-1);
+        inmediateCauseList.add(headerInmediateCauseSpinner);
 
         inmediateCauseList.addAll(getCurrentUser().getInmediateCauses());
-        ArrayAdapter inspectionsAdapter = new ArrayAdapter(this, R.layout.item_spinner_front, inmediateCauseList);
-        inspectionsAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
-        sInmediateCause.setAdapter(inspectionsAdapter);
+        ArrayAdapter inmediateCausesAdapter = new ArrayAdapter(this, R.layout.item_spinner_front, inmediateCauseList);
+        inmediateCausesAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
+        sInmediateCause.setAdapter(inmediateCausesAdapter);
 
 
 
