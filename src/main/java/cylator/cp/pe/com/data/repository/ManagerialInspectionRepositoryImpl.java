@@ -201,10 +201,10 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
                             ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentManagerialInspection);
                             boolean hasImagesToSend = managerialInspectionEntity.hasImagesToSend();
                             if (hasImagesToSend) {
-                                managerialInspectionEntity.setState("inspection_state_ready_to_send_ap_images");
+                                managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES);
                                 database.managerialInspectionDAO().save(managerialInspectionEntity);
                             } else {
-                                managerialInspectionEntity.setState("inspection_state_sent");
+                                managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_SENT);
                                 database.managerialInspectionDAO().delete(managerialInspectionEntity);
                             }
                             Log.d(TAG, "Sending inspection succesfully");
@@ -217,7 +217,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
                     } else {
                         // Cambiar el estado(ready sync)
                         ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentManagerialInspection);
-                        managerialInspectionEntity.setState("inspection_state_ready_to_send_inspection");
+                        managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION);
                         database.managerialInspectionDAO().save(managerialInspectionEntity);
 
                         callback.sendManagerialInspectionError(response.body().getMessage());
@@ -418,19 +418,19 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
         Log.d(TAG, currentInspection.getLocalId() + " - Initializing routine to sending inspection to server");
         if (currentInspection.getState() != null) {
             switch (currentInspection.getState()) {
-                case "inspection_state_creating":
+                case ManagerialInspectionModel.STATE.INSPECTION_STATE_CREATING:
                     coroutineSaveInspection(userToken, currentInspection, callback);
                     break;
-                case "inspection_state_saved":
+                case ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED:
                     coroutineSaveInspection(userToken, currentInspection, callback);
                     break;
-                case "inspection_state_ready_to_send_inspection":
+                case ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION:
                     coroutineSendInspection(userToken, currentInspection, callback);
                     break;
-                case "inspection_state_ready_to_send_ap_images":
+                case ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES:
                     coroutineUploadActionPlans(userToken, currentInspection, callback);
                     break;
-                case "inspection_state_sent":
+                case ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT:
                     coroutineDeleteInspection(userToken, currentInspection, callback);
                     break;
                 default:
@@ -441,7 +441,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
     }
 
     private void coroutineSaveInspection(final String userToken, final ManagerialInspectionModel currentInspection, final RoutineToSendInspectionCallback callback) {
-        currentInspection.setState("inspection_state_saved");
+        currentInspection.setState(ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED);
         this.saveManagerialInspectionToLocal(currentInspection, new SaveManagerialInspectionToLocalCallback() {
             @Override
             public void saveManagerialInspectionToLocalSuccess(ManagerialInspectionModel savedInspection) {
@@ -462,13 +462,13 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
                 ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(sentInspection);
                 boolean hasImagesToSend = managerialInspectionEntity.hasImagesToSend();
                 if (hasImagesToSend) {
-                    managerialInspectionEntity.setState("inspection_state_ready_to_send_ap_images");
+                    managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES);
                     database.managerialInspectionDAO().update(managerialInspectionEntity);
 
                     coroutineUploadActionPlans(userToken, sentInspection, callback);
                 } else {
                     // Eliminar del dispositivo
-                    managerialInspectionEntity.setState("inspection_state_sent");
+                    managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_SENT);
                     database.managerialInspectionDAO().update(managerialInspectionEntity);
 
                     coroutineDeleteInspection(userToken, currentInspection, callback);
@@ -479,7 +479,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             public void onSendInspectionError(String errorMessage) {
                 // Cambiar el estado(ready to send)
                 ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentInspection);
-                managerialInspectionEntity.setState("inspection_state_ready_to_send_inspection");
+                managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION);
                 database.managerialInspectionDAO().update(managerialInspectionEntity);
                 callback.onRoutineError(errorMessage);
             }
@@ -491,7 +491,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             @Override
             public void onUploadActionPhotosSuccess() {
                 // Eliminar del dispositivo
-                currentInspection.setState("inspection_state_sent");
+                currentInspection.setState(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT);
                 ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentInspection);
                 database.managerialInspectionDAO().update(managerialInspectionEntity);
                 coroutineDeleteInspection(userToken, currentInspection, callback);
@@ -501,7 +501,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             public void onUploadActionPhotosError(String errorMessage) {
                 // Cambiar el estado(ready to send ap images)
                 ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentInspection);
-                managerialInspectionEntity.setState("inspection_state_ready_to_send_ap_images");
+                managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES);
                 database.managerialInspectionDAO().update(managerialInspectionEntity);
                 callback.onRoutineError(errorMessage);
             }
@@ -519,7 +519,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             public void onDeleteInspectionError(String errorMessage) {
                 // Mantener el estado(sent)
                 ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentInspection);
-                managerialInspectionEntity.setState("inspection_state_sent");
+                managerialInspectionEntity.setState(ManagerialInspectionEntity.STATE.INSPECTION_STATE_SENT);
                 database.managerialInspectionDAO().update(managerialInspectionEntity);
                 callback.onRoutineError(errorMessage);
             }
@@ -555,7 +555,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             public void onResponse(Call<UploadActionPlanPhotoResponse> call, Response<UploadActionPlanPhotoResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getResult().contentEquals("1")) {
-                        managerialInspectionModel.setState("inspection_state_sent");
+                        managerialInspectionModel.setState(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT);
                         deleteInspection(managerialInspectionModel, new DeleteInspectionCallback() {
                             @Override
                             public void onDeleteInspectionSuccess(ManagerialInspectionModel deletedInspection) {
