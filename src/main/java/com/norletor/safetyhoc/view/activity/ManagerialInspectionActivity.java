@@ -148,8 +148,8 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
 
         for(int i = 0; i < inspections.size(); i++)
         {
-            if(inspections.get(i).getState().contentEquals("inspection_state_ready_to_send_inspection")
-                || inspections.get(i).getState().contentEquals("inspection_state_ready_to_send_ap_images"))
+            if(inspections.get(i).getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION)
+                || inspections.get(i).getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES))
             {
                 hasInspectionsToSync = true;
             }

@@ -60,10 +60,10 @@ public class ManagerialInspectionsAdapter extends RecyclerView.Adapter<Manageria
             @Override
             public void onClick(View v) {
 
-                if(!inspections.get(position).getState().contentEquals("inspection_state_saved") &&
-                        !inspections.get(position).getState().contentEquals("inspection_state_ready_to_send_inspection") &&
-                        !inspections.get(position).getState().contentEquals("inspection_state_ready_to_send_ap_images") &&
-                        !inspections.get(position).getState().contentEquals("inspection_state_sent"))
+                if(!inspections.get(position).getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED) &&
+                        !inspections.get(position).getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION) &&
+                        !inspections.get(position).getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES) &&
+                        !inspections.get(position).getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT))
                 {
                     Toast.makeText(NorletorApp.CONTEXT, "No se puede ver porque tiene estado: "+ inspections.get(position).getState(), Toast.LENGTH_SHORT).show();
                     return;
@@ -73,16 +73,16 @@ public class ManagerialInspectionsAdapter extends RecyclerView.Adapter<Manageria
         });
 
         switch (inspections.get(position).getState()){
-            case "inspection_state_saved":
+            case ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED:
                 holder.ivInspectionState.setImageResource(R.drawable.ico_pending);
                 break;
-            case "inspection_state_ready_to_send_inspection":
+            case ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION:
                 holder.ivInspectionState.setImageResource(R.drawable.ico_reported);
                 break;
-            case "inspection_state_ready_to_send_ap_images":
+            case ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES:
                 holder.ivInspectionState.setImageResource(R.drawable.ico_reported);
                 break;
-            case "inspection_state_sent":
+            case ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT:
                 holder.ivInspectionState.setImageResource(R.drawable.ico_reported);
                 break;
             default:

@@ -68,7 +68,7 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
 
     private void toSave(){
         currentInspection.setActionPlans(actionPlans);
-        currentInspection.setState("inspection_state_saved");
+        currentInspection.setState(ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED);
         presenter.saveManagerialInspectionToLocal(currentInspection);
     }
 

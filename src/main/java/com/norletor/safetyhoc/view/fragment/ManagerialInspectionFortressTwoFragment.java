@@ -178,10 +178,10 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   }
 
   private void unableFieldsIfNeeded() {
-    if (currentInspection != null && currentInspection.getState() != null && (currentInspection.getState().contentEquals("inspection_state_saved")
-        || currentInspection.getState().contentEquals("inspection_state_ready_to_send_inspection")
-        || currentInspection.getState().contentEquals("inspection_state_ready_to_send_ap_images")
-        || currentInspection.getState().contentEquals("inspection_state_sent"))
+    if (currentInspection != null && currentInspection.getState() != null && (currentInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED)
+        || currentInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION)
+        || currentInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES)
+        || currentInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT))
         ) {
       rvGallery.setEnabled(false);
       takePhotoView.setEnabled(false);

@@ -189,10 +189,10 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
 
     private void unableFieldsIfNeeded(){
         if (currentManagerialInspection != null && currentManagerialInspection.getState() != null &&
-                (currentManagerialInspection.getState().contentEquals("inspection_state_saved") ||
-                        currentManagerialInspection.getState().contentEquals("inspection_state_ready_to_send_inspection") ||
-                        currentManagerialInspection.getState().contentEquals("inspection_state_ready_to_send_ap_images") ||
-                        currentManagerialInspection.getState().contentEquals("inspection_state_sent"))) {
+                (currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED) ||
+                        currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION) ||
+                        currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES) ||
+                        currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT))) {
             tilSection.setEnabled(false);
             tvUnit.setEnabled(false);
             tvSystemDate.setEnabled(false);

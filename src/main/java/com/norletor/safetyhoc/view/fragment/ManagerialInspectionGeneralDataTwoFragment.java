@@ -185,10 +185,10 @@ public class ManagerialInspectionGeneralDataTwoFragment extends BaseFragment imp
     private void unableFieldsIfNeeded() {
         try {
             if (currentManagerialInspection != null && currentManagerialInspection.getState() != null) {
-                if (currentManagerialInspection.getState().contentEquals("inspection_state_saved")
-                        || currentManagerialInspection.getState().contentEquals("inspection_state_ready_to_send_inspection")
-                        || currentManagerialInspection.getState().contentEquals("inspection_state_ready_to_send_ap_images")
-                        || currentManagerialInspection.getState().contentEquals("inspection_state_sent")) {
+                if (currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SAVED)
+                        || currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_INSPECTION)
+                        || currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_READY_TO_SEND_AP_IMAGES)
+                        || currentManagerialInspection.getState().contentEquals(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT)) {
                     tilInspectionObjetive.setEnabled(false);
                 }
             }
