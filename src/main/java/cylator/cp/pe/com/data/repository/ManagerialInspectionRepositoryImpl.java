@@ -20,6 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import cylator.cp.pe.com.data.DataConstants;
 import cylator.cp.pe.com.data.DataUtils;
 import cylator.cp.pe.com.data.R;
 import cylator.cp.pe.com.data.database.AppDatabase;
@@ -68,7 +69,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
         mContext = context;
 
         // Construir una instancia de la base de datos
-        database = Room.databaseBuilder(context, AppDatabase.class, "norletor_database")
+        database = Room.databaseBuilder(context, AppDatabase.class, DataConstants.DATABASE_NAME)
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build();
@@ -196,7 +197,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             @Override
             public void onResponse(Call<SendManagerialInspectionResponse> call, Response<SendManagerialInspectionResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult().contentEquals("1")) {
+                    if (response.body().getResult().contentEquals(DataConstants.API_RESULT_SUCCESS)) {
                         try {
                             ManagerialInspectionEntity managerialInspectionEntity = new ManagerialInspectionMapper().map(currentManagerialInspection);
                             boolean hasImagesToSend = managerialInspectionEntity.hasImagesToSend();
@@ -301,7 +302,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
                 @Override
                 public void onResponse(Call<SendManagerialInspectionResponse> call, Response<SendManagerialInspectionResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().getResult().contentEquals("1")) {
+                        if (response.body().getResult().contentEquals(DataConstants.API_RESULT_SUCCESS)) {
                             Log.d(TAG, currentInspection.getLocalId() + " - Sending inspection successfully");
                             callback.onSendInspectionSuccess(currentInspection);
                         } else {
@@ -380,7 +381,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
                         @Override
                         public void onResponse(Call<UploadActionPlanPhotoResponse> call, Response<UploadActionPlanPhotoResponse> response) {
                             if (response.isSuccessful()) {
-                                if (response.body().getResult().contentEquals("1")) {
+                                if (response.body().getResult().contentEquals(DataConstants.API_RESULT_SUCCESS)) {
                                     Log.d(TAG, managerialInspectionModel.getLocalId() + " - Upload actions plans succesfully");
                                     callback.onUploadActionPhotosSuccess();
                                 } else {
@@ -554,7 +555,7 @@ public class ManagerialInspectionRepositoryImpl implements ManagerialInspectionR
             @Override
             public void onResponse(Call<UploadActionPlanPhotoResponse> call, Response<UploadActionPlanPhotoResponse> response) {
                 if (response.isSuccessful()) {
-                    if (response.body().getResult().contentEquals("1")) {
+                    if (response.body().getResult().contentEquals(DataConstants.API_RESULT_SUCCESS)) {
                         managerialInspectionModel.setState(ManagerialInspectionModel.STATE.INSPECTION_STATE_SENT);
                         deleteInspection(managerialInspectionModel, new DeleteInspectionCallback() {
                             @Override
