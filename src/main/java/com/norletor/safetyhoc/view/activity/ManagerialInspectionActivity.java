@@ -85,7 +85,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.managerial_inspection_accent)));
 
         //Status and navigation bar
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.managerial_inspection_accent));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.managerial_inspection_accent));

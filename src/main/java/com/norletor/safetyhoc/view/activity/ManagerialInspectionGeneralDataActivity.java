@@ -48,7 +48,7 @@ public class ManagerialInspectionGeneralDataActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.managerial_inspection_accent)));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.managerial_inspection_accent));
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.managerial_inspection_accent));
         }
