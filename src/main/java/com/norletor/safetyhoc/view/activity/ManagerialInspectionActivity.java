@@ -76,7 +76,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
 
     private void initToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         //Title
