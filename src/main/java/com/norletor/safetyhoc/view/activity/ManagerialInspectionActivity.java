@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -57,7 +58,7 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
     public void onClickAddInspection()
     {
         Intent intent = new Intent(this, ManagerialInspectionGeneralDataActivity.class);
-        intent.putExtra("key_user_object", (Serializable) getCurrentUser());
+        intent.putExtra(Constants.KEY_USER_OBJECT, (Serializable) getCurrentUser());
         startActivity(intent);
     }
 
@@ -128,14 +129,14 @@ public class ManagerialInspectionActivity extends BaseActivity implements Manage
     @Override
     public void onClickInspectionItem(ManagerialInspectionModel inspectionItem) {
         Intent inspectionGeneralDataIntent = new Intent(this, ManagerialInspectionGeneralDataActivity.class);
-        inspectionGeneralDataIntent.putExtra("key_user_object", (Serializable) getCurrentUser());
-        inspectionGeneralDataIntent.putExtra("key_managerial_inspection_object", inspectionItem);
+        inspectionGeneralDataIntent.putExtra(Constants.KEY_USER_OBJECT, (Serializable) getCurrentUser());
+        inspectionGeneralDataIntent.putExtra(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, inspectionItem);
         startActivity(inspectionGeneralDataIntent);
     }
 
     public User getCurrentUser()
     {
-        return (User) getIntent().getSerializableExtra("bundle_arg_user");
+        return (User) getIntent().getSerializableExtra(Constants.BUNDLE_ARG_USER);
     }
 
     @Override

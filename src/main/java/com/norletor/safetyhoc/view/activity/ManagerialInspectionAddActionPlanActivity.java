@@ -30,6 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
@@ -155,13 +156,13 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         this.initAutoComplete();
 
 
-        String keyAction = getIntent().getStringExtra("key_action_action_plan");
-        ActionPlanModel actionPlanModel = (ActionPlanModel) getIntent().getSerializableExtra("key_action_plan_object");
+        String keyAction = getIntent().getStringExtra(Constants.KEY_ACTION_ACTION_PLAN);
+        ActionPlanModel actionPlanModel = (ActionPlanModel) getIntent().getSerializableExtra(Constants.KEY_ACTION_PLAN_OBJECT);
 
         if(keyAction==null){
             return;
         }else{
-            if(keyAction.contentEquals("action_plan_view")){
+            if(keyAction.contentEquals(Constants.ACTION_PLAN_VIEW)){
                 getSupportActionBar().setTitle("Plan de acción");
                 tilActionPlanProblem.setEnabled(false);
                 tilActionPlanWhat.setEnabled(false);
@@ -421,17 +422,17 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
 
 
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("key_action_plan_object",actionPlan);
+        resultIntent.putExtra(Constants.KEY_ACTION_PLAN_OBJECT,actionPlan);
         setResult(RESULT_OK, resultIntent);
         finish();
     }
 
     public User getCurrentUser() {
-        return (User) getIntent().getSerializableExtra("key_user_object");
+        return (User) getIntent().getSerializableExtra(Constants.KEY_USER_OBJECT);
     }
 
     public ManagerialInspectionModel getInspection() {
-        return (ManagerialInspectionModel) getIntent().getSerializableExtra("key_managerial_inspection_object");
+        return (ManagerialInspectionModel) getIntent().getSerializableExtra(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT);
     }
 
     @Override

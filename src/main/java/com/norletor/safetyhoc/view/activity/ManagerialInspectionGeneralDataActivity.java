@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -33,8 +34,8 @@ public class ManagerialInspectionGeneralDataActivity extends BaseActivity {
         initToolbar();
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                 ManagerialInspectionGeneralDataOneFragment.newInstance(
-                        (User) intent.getSerializableExtra("key_user_object"),
-                        (ManagerialInspectionModel) intent.getSerializableExtra("key_managerial_inspection_object")),
+                        (User) intent.getSerializableExtra(Constants.KEY_USER_OBJECT),
+                        (ManagerialInspectionModel) intent.getSerializableExtra(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT)),
                 R.id.container);
     }
 

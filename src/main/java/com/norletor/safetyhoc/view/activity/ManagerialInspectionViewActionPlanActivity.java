@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -57,8 +58,8 @@ public class ManagerialInspectionViewActionPlanActivity extends BaseActivity {
 
     @Override
     protected void setupView(Intent intent) {
-        ActionPlanModel actionPlan = (ActionPlanModel) intent.getSerializableExtra("key_action_plan_object");
-        User user = (User) intent.getSerializableExtra("key_user_object");
+        ActionPlanModel actionPlan = (ActionPlanModel) intent.getSerializableExtra(Constants.KEY_ACTION_PLAN_OBJECT);
+        User user = (User) intent.getSerializableExtra(Constants.KEY_USER_OBJECT);
 
         tvActionProblem.setText(actionPlan.getProblem());
         tvActionWhere.setText(actionPlan.getWhere());

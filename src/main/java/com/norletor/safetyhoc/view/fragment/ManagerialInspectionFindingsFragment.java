@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BasePresenter;
 import com.norletor.safetyhoc.domain.User;
@@ -47,8 +48,8 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
     @OnClick(R.id.fabAdd)
     public void onClickAddActionPlan(){
         Intent intent = new Intent(getActivity(), ManagerialInspectionAddActionPlanActivity.class);
-        intent.putExtra("key_user_object", (Serializable) currentUser);
-        intent.putExtra("key_managerial_inspection_object", currentInspection);
+        intent.putExtra(Constants.KEY_USER_OBJECT, (Serializable) currentUser);
+        intent.putExtra(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, currentInspection);
         startActivityForResult(intent, 12311);
     }
 
@@ -86,8 +87,8 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
                                                                    ManagerialInspectionModel currentManagerialInspection) {
         ManagerialInspectionFindingsFragment fragment = new ManagerialInspectionFindingsFragment();
         Bundle args = new Bundle();
-        args.putSerializable("key_user_object", currentUser);
-        args.putSerializable("key_managerial_inspection_object", currentManagerialInspection);
+        args.putSerializable(Constants.KEY_USER_OBJECT, currentUser);
+        args.putSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, currentManagerialInspection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -96,9 +97,9 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            currentUser = (User) getArguments().getSerializable("key_user_object");
-            if (getArguments().getSerializable("key_managerial_inspection_object") != null) {
-                currentInspection = (ManagerialInspectionModel) getArguments().getSerializable("key_managerial_inspection_object");
+            currentUser = (User) getArguments().getSerializable(Constants.KEY_USER_OBJECT);
+            if (getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT) != null) {
+                currentInspection = (ManagerialInspectionModel) getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT);
             } else currentInspection = null;
         }
     }
@@ -234,9 +235,9 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
     @Override
     public void onClickVisualizeActionPlan(ActionPlanModel actionPlan) {
         Intent intent = new Intent(getActivity(), ManagerialInspectionAddActionPlanActivity.class);
-        intent.putExtra("key_action_action_plan", "action_plan_view");
-        intent.putExtra("key_user_object", (Serializable) currentUser);
-        intent.putExtra("key_action_plan_object", actionPlan);
+        intent.putExtra(Constants.KEY_ACTION_ACTION_PLAN, Constants.ACTION_PLAN_VIEW);
+        intent.putExtra(Constants.KEY_USER_OBJECT, (Serializable) currentUser);
+        intent.putExtra(Constants.KEY_ACTION_PLAN_OBJECT, actionPlan);
         startActivity(intent);
     }
 
@@ -245,7 +246,7 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode== 12311){
             if(resultCode== Activity.RESULT_OK){
-                ActionPlanModel actionPlan = (ActionPlanModel) data.getSerializableExtra("key_action_plan_object");
+                ActionPlanModel actionPlan = (ActionPlanModel) data.getSerializableExtra(Constants.KEY_ACTION_PLAN_OBJECT);
                 actionPlan.setInspectionId(currentInspection.getLocalId());
                 addActionPlan(actionPlan);
                 presenter.saveActionPlanToLocal(actionPlan);

@@ -11,6 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BasePresenter;
 import com.norletor.safetyhoc.domain.User;
@@ -69,8 +70,8 @@ public class ManagerialInspectionFortressOneFragment extends BaseFragment {
     public static ManagerialInspectionFortressOneFragment newInstance(User currentUser, ManagerialInspectionModel currentManagerialInspection) {
         ManagerialInspectionFortressOneFragment fragment = new ManagerialInspectionFortressOneFragment();
         Bundle args = new Bundle();
-        args.putSerializable("key_user_object", currentUser);
-        args.putSerializable("key_managerial_inspection_object", currentManagerialInspection);
+        args.putSerializable(Constants.KEY_USER_OBJECT, currentUser);
+        args.putSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, currentManagerialInspection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -79,9 +80,9 @@ public class ManagerialInspectionFortressOneFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            currentUser = (User) getArguments().getSerializable("key_user_object");
-            if (getArguments().getSerializable("key_managerial_inspection_object") != null) {
-                currentManagerialInspection = (ManagerialInspectionModel) getArguments().getSerializable("key_managerial_inspection_object");
+            currentUser = (User) getArguments().getSerializable(Constants.KEY_USER_OBJECT);
+            if (getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT) != null) {
+                currentManagerialInspection = (ManagerialInspectionModel) getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT);
             } else currentManagerialInspection = null;
         }
     }

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -111,8 +112,8 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   public static ManagerialInspectionFortressTwoFragment newInstance(User user, ManagerialInspectionModel clsMenInspectionModel) {
     ManagerialInspectionFortressTwoFragment fragment = new ManagerialInspectionFortressTwoFragment();
     Bundle args = new Bundle();
-    args.putSerializable("key_user_object", user);
-    args.putSerializable("key_managerial_inspection_object", clsMenInspectionModel);
+    args.putSerializable(Constants.KEY_USER_OBJECT, user);
+    args.putSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, clsMenInspectionModel);
     fragment.setArguments(args);
     return fragment;
   }
@@ -121,8 +122,8 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) {
-      currentUser = (User) getArguments().getSerializable("key_user_object");
-      currentInspection = (ManagerialInspectionModel) getArguments().getSerializable("key_managerial_inspection_object");
+      currentUser = (User) getArguments().getSerializable(Constants.KEY_USER_OBJECT);
+      currentInspection = (ManagerialInspectionModel) getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT);
     }
     if (savedInstanceState != null) {
       tempName = savedInstanceState.getString("key_temp_name", "");

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BasePresenter;
 import com.norletor.safetyhoc.domain.Area;
@@ -146,8 +147,8 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
     public static ManagerialInspectionGeneralDataOneFragment newInstance(User user, ManagerialInspectionModel currentInspection) {
         ManagerialInspectionGeneralDataOneFragment fragment = new ManagerialInspectionGeneralDataOneFragment();
         Bundle args = new Bundle();
-        args.putSerializable("key_user_object", user);
-        args.putSerializable("key_managerial_inspection_object", currentInspection);
+        args.putSerializable(Constants.KEY_USER_OBJECT, user);
+        args.putSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, currentInspection);
         fragment.setArguments(args);
         return fragment;
     }
@@ -156,11 +157,11 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            currentUser = (User) getArguments().getSerializable("key_user_object");
-            if(getArguments().getSerializable("key_managerial_inspection_object") == null) {
+            currentUser = (User) getArguments().getSerializable(Constants.KEY_USER_OBJECT);
+            if(getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT) == null) {
                 currentManagerialInspection = null;
             }else {
-                currentManagerialInspection = (ManagerialInspectionModel) getArguments().getSerializable("key_managerial_inspection_object");
+                currentManagerialInspection = (ManagerialInspectionModel) getArguments().getSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT);
             }
         }
     }
@@ -429,7 +430,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
     }
 
     public User getUser() {
-        return (User) getActivity().getIntent().getSerializableExtra("key_user_object");
+        return (User) getActivity().getIntent().getSerializableExtra(Constants.KEY_USER_OBJECT);
     }
 
     public interface OnFragmentInteractionListener {
