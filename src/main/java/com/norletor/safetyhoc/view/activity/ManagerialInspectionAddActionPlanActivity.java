@@ -484,7 +484,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
 
     private void tryOpenCamera() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            this.requestPermissions(new String[]{Manifest.permission.CAMERA}, 44231);
+            this.requestPermissions(new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_REQUEST_CAMERA);
         } else {
             openCamera();
         }
@@ -495,7 +495,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         Intent takeCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         takeCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getPhotoFileUri(this, tempName));
         if (takeCameraIntent.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(takeCameraIntent, 555);
+            startActivityForResult(takeCameraIntent, Constants.REQUEST_IMAGE_CAMERA);
             NorletorApp.log(" with camera application");
         } else {
             NorletorApp.log(" without camera application");
@@ -511,7 +511,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 3333:
+            case Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
@@ -519,7 +519,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
                     DialogUtil.showDialogMessage(this, "Debes otorgar el permiso para poder acceder a las fotos de tu galería");
                 }
                 break;
-            case 44231:
+            case Constants.REQUEST_CODE_REQUEST_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
@@ -532,7 +532,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
 
     private void tryOpenGallery() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3333);
+            this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE);
         } else {
             openGallery();
         }
@@ -544,7 +544,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         if (takeGalleryIntent.resolveActivity(getPackageManager()) != null) {
             NorletorApp.log(" with gallery application");
-            startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), 666);
+            startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), Constants.REQUEST_IMAGE_GALLERY);
         } else {
             NorletorApp.log(" without gallery application");
             DialogUtil.showDialogMessage(this, getString(R.string.incidence_error_no_has_gallery_application));
@@ -561,12 +561,12 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
             System.gc();
 
             // 666: gallery pick, 555: camera capture
-            if (requestCode == 666) {
+            if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
                 startLoading();
                 ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(this, tempName, this, false);
                 imageProcessAsynTask.execute(data.getData());
             }
-            if (requestCode == 555) {
+            if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
                 startLoading();
                 ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(this, tempName, this, true);
                 imageProcessAsynTask.execute();

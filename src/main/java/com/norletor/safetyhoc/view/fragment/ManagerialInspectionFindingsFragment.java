@@ -50,7 +50,7 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
         Intent intent = new Intent(getActivity(), ManagerialInspectionAddActionPlanActivity.class);
         intent.putExtra(Constants.KEY_USER_OBJECT, (Serializable) currentUser);
         intent.putExtra(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, currentInspection);
-        startActivityForResult(intent, 12311);
+        startActivityForResult(intent, Constants.REQUEST_CODE_ADD_ACTION_PLAN);
     }
 
     @OnClick(R.id.bSave)
@@ -244,7 +244,7 @@ public class ManagerialInspectionFindingsFragment extends BaseFragment implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode== 12311){
+        if(requestCode== Constants.REQUEST_CODE_ADD_ACTION_PLAN){
             if(resultCode== Activity.RESULT_OK){
                 ActionPlanModel actionPlan = (ActionPlanModel) data.getSerializableExtra(Constants.KEY_ACTION_PLAN_OBJECT);
                 actionPlan.setInspectionId(currentInspection.getLocalId());

@@ -270,7 +270,7 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   private void tryOpenCamera() {
     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
       // El permiso no esta otorgado
-      requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 44231);
+      requestPermissions(new String[]{android.Manifest.permission.CAMERA}, Constants.REQUEST_CODE_REQUEST_CAMERA);
     } else {
       // El permiso ya esta otorgado
       openCamera();
@@ -283,7 +283,7 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
     Intent takeCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     takeCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.getPhotoFileUri(getActivity(), tempName));
     if (takeCameraIntent.resolveActivity(getActivity().getPackageManager()) != null) {
-      startActivityForResult(takeCameraIntent, 555);
+      startActivityForResult(takeCameraIntent, Constants.REQUEST_IMAGE_CAMERA);
       NorletorApp.log(" with camera application");
     } else {
       //Show information that is need a camera application
@@ -295,14 +295,14 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    if (requestCode == 3333) {
+    if (requestCode == Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         openGallery();
       } else {
         //No tienes los permisos necesarios
         DialogUtil.showDialogMessage(getActivity(), "Debes otorgar el permiso para poder acceder a las fotos de tu galería");
       }
-    } else if (requestCode == 44231) {
+    } else if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
       if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         openCamera();
       } else {
@@ -315,7 +315,7 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
   private void tryOpenGallery() {
     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
       // El permiso no esta otorgado
-      requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 3333);
+      requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_REQUEST_READ_EXT_STORAGE);
     } else {
       // El permiso ya esta otorgado
       openGallery();
@@ -327,7 +327,7 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
     Intent takeGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     if (takeGalleryIntent.resolveActivity(getActivity().getPackageManager()) != null) {
       NorletorApp.log(" with gallery application");
-      startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), 666);
+      startActivityForResult(Intent.createChooser(takeGalleryIntent, "Selecciona una imagen"), Constants.REQUEST_IMAGE_GALLERY);
     } else {
       //Show information that is need a gallery application
       NorletorApp.log(" without gallery application");
@@ -342,13 +342,13 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
     if (resultCode == Activity.RESULT_OK) {
       System.gc();
       //From Gallery
-      if (requestCode == 666) {
+      if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
         startLoading();
         ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(getActivity(), tempName, this, false);
         imageProcessAsynTask.execute(data.getData());
       }
       //From Camera
-      if (requestCode == 555) {
+      if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
         startLoading();
         ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(getActivity(), tempName, this, true);
         imageProcessAsynTask.execute();
