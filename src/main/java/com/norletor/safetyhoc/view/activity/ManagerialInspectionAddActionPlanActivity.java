@@ -142,7 +142,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
     }
 
     final String[] userFullName= {""};
-    String whoUserSelectedId = "INVALID_OBJECT_ID";
+    String whoUserSelectedId = Constants.INVALID_OBJECT_ID_STRING;
 
     @Override
     protected int getLayout() {
@@ -341,7 +341,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
             focusView = etActionPlanWhen ;
             cancel = true;
         }
-        if(whoUserSelectedId.contentEquals("INVALID_OBJECT_ID")){
+        if(whoUserSelectedId.contentEquals(Constants.INVALID_OBJECT_ID_STRING)){
             focusView = etActionPlanWho;
             cancel = true;
         }
@@ -349,11 +349,11 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
             focusView = tilActionPlanWhat;
             cancel = true;
         }
-        if (selectedInmediateCause.getId()==-1) {
+        if (selectedInmediateCause.getId()==Constants.INVALID_OBJECT_ID) {
             focusView = sInmediateCause;
             cancel = true;
         }
-        if(selectedRiskLevel.getId()==-1) {
+        if(selectedRiskLevel.getId()==Constants.INVALID_OBJECT_ID) {
             focusView = sRisklevel;
             cancel = true;
         }
@@ -378,7 +378,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         riskLevelList = new ArrayList<>();
         RiskLevelModel headerRiskLevelSpinner = new RiskLevelModel();
         headerRiskLevelSpinner.setNombre("Seleccione Nivel de Riesgo");
-        headerRiskLevelSpinner.setId(-1);
+        headerRiskLevelSpinner.setId(Constants.INVALID_OBJECT_ID);
         riskLevelList.add(headerRiskLevelSpinner);
         riskLevelList.addAll(getCurrentUser().getRiskLevels());
 
@@ -393,7 +393,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         inmediateCauseList = new ArrayList<>();
         InmediateCauseModel headerInmediateCauseSpinner = new InmediateCauseModel();
         headerInmediateCauseSpinner.setNombre("Seleccione Causa Inmediata");
-        headerInmediateCauseSpinner.setId(-1);
+        headerInmediateCauseSpinner.setId(Constants.INVALID_OBJECT_ID);
         inmediateCauseList.add(headerInmediateCauseSpinner);
 
         inmediateCauseList.addAll(getCurrentUser().getInmediateCauses());

@@ -103,11 +103,11 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
             cancel = true;
         }
 
-        if(selectedInspectionAbout.getId() == -1){
+        if(selectedInspectionAbout.getId() == Constants.INVALID_OBJECT_ID){
             cancel = true;
         }
 
-        if(selectedInspectionArea.getId().contentEquals("INVALID_OBJECT_ID")){
+        if(selectedInspectionArea.getId().contentEquals(Constants.INVALID_OBJECT_ID_STRING)){
             cancel = true;
         }
 
@@ -305,7 +305,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
 
         Area headerAreaSpinner = new Area();
         headerAreaSpinner.setName("Seleccione área de inspección");
-        headerAreaSpinner.setId("INVALID_OBJECT_ID");
+        headerAreaSpinner.setId(Constants.INVALID_OBJECT_ID_STRING);
         areas.add(headerAreaSpinner);
 
         ArrayAdapter areasAdapter = new ArrayAdapter(getActivity(),R.layout.item_spinner_front, areas);
@@ -317,7 +317,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
 
         InspectionAboutModel headerInspectionAboutSpinner = new InspectionAboutModel();
         headerInspectionAboutSpinner.setNombre("Seleccione la inspección sobre");
-        headerInspectionAboutSpinner.setId(-1);
+        headerInspectionAboutSpinner.setId(Constants.INVALID_OBJECT_ID);
         inspectionAbouts.add(headerInspectionAboutSpinner);
         inspectionAbouts.addAll(currentUser.getInspectionAbouts());
         ArrayAdapter inspectionsAdapter = new ArrayAdapter(getActivity(), R.layout.item_spinner_front, inspectionAbouts);
@@ -373,7 +373,7 @@ public class ManagerialInspectionGeneralDataOneFragment extends BaseFragment {
 
         Area headerAreaSpinner = new Area();
         headerAreaSpinner.setName("Seleccione área de inspección");
-        headerAreaSpinner.setId("INVALID_OBJECT_ID");
+        headerAreaSpinner.setId(Constants.INVALID_OBJECT_ID_STRING);
         areas.add(headerAreaSpinner);
 
         for (int i = 0 ; i < areasTemporal.size() ; i ++) {
