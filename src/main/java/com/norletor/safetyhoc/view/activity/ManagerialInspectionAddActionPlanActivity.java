@@ -470,7 +470,7 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
         FileModel fileModel = new FileModel();
         fileModel.setPath(path);
         fileModel.setSize(size);
-        fileModel.setState("PENDING");
+        fileModel.setState(Constants.FILE_MODEL_STATE_PENDING);
         photo = fileModel;
         File imgFile = new  File(photo.getPath());
         if(imgFile.exists()){

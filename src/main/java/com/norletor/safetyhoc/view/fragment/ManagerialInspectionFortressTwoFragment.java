@@ -204,7 +204,7 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
     NorletorApp.log(" PATH SUCCES ->" + path);
     FileModel fileModel = new FileModel();
     fileModel.setPath(path);
-    fileModel.setState("PENDING");
+    fileModel.setState(Constants.FILE_MODEL_STATE_PENDING);
     fileModel.setParentId(currentInspection.getLocalId());
     presenter.saveFileToLocal(fileModel);
   }
