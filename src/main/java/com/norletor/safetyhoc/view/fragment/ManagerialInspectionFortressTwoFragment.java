@@ -109,11 +109,11 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
     refreshFileList();
   }
 
-  public static ManagerialInspectionFortressTwoFragment newInstance(User user, ManagerialInspectionModel clsMenInspectionModel) {
+  public static ManagerialInspectionFortressTwoFragment newInstance(User user, ManagerialInspectionModel managerialInspection) {
     ManagerialInspectionFortressTwoFragment fragment = new ManagerialInspectionFortressTwoFragment();
     Bundle args = new Bundle();
     args.putSerializable(Constants.KEY_USER_OBJECT, user);
-    args.putSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, clsMenInspectionModel);
+    args.putSerializable(Constants.KEY_MANAGERIAL_INSPECTION_OBJECT, managerialInspection);
     fragment.setArguments(args);
     return fragment;
   }
