@@ -563,13 +563,13 @@ public class ManagerialInspectionAddActionPlanActivity extends BaseActivity impl
             // 666: gallery pick, 555: camera capture
             if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
                 startLoading();
-                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(this, tempName, this, false);
-                imageProcessAsynTask.execute(data.getData());
+                ImageProcessAsyncTask imageProcessAsyncTask = new ImageProcessAsyncTask(this, tempName, this, false);
+                imageProcessAsyncTask.execute(data.getData());
             }
             if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
                 startLoading();
-                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(this, tempName, this, true);
-                imageProcessAsynTask.execute();
+                ImageProcessAsyncTask imageProcessAsyncTask = new ImageProcessAsyncTask(this, tempName, this, true);
+                imageProcessAsyncTask.execute();
             }
 
         }

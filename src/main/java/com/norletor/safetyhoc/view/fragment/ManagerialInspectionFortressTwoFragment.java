@@ -344,14 +344,14 @@ public class ManagerialInspectionFortressTwoFragment extends BaseFragment implem
       //From Gallery
       if (requestCode == Constants.REQUEST_IMAGE_GALLERY) {
         startLoading();
-        ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(getActivity(), tempName, this, false);
-        imageProcessAsynTask.execute(data.getData());
+        ImageProcessAsyncTask imageProcessAsyncTask = new ImageProcessAsyncTask(getActivity(), tempName, this, false);
+        imageProcessAsyncTask.execute(data.getData());
       }
       //From Camera
       if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
         startLoading();
-        ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(getActivity(), tempName, this, true);
-        imageProcessAsynTask.execute();
+        ImageProcessAsyncTask imageProcessAsyncTask = new ImageProcessAsyncTask(getActivity(), tempName, this, true);
+        imageProcessAsyncTask.execute();
       }
     }
   }

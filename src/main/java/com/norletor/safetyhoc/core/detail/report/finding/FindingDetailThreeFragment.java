@@ -320,17 +320,17 @@ public class FindingDetailThreeFragment extends BaseFragment<FindingDetailContra
 
                 startLoading();
                 // procesar la imagen seleccionada
-                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(CONTEXT,
+                ImageProcessAsyncTask imageProcessAsyncTask = new ImageProcessAsyncTask(CONTEXT,
                         tempName, this, false);
-                imageProcessAsynTask.execute(data.getData());
+                imageProcessAsyncTask.execute(data.getData());
             }
 
             // Result from Camera
             if (requestCode == Constants.REQUEST_IMAGE_CAMERA) {
                 startLoading();
-                ImageProcessAsyncTask imageProcessAsynTask = new ImageProcessAsyncTask(CONTEXT,
+                ImageProcessAsyncTask imageProcessAsyncTask = new ImageProcessAsyncTask(CONTEXT,
                         tempName, this, true);
-                imageProcessAsynTask.execute();
+                imageProcessAsyncTask.execute();
             }
         }
     }
