@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -23,7 +24,7 @@ public class LoginActivity extends BaseActivity {
     protected void setupView(Intent intent) {
         if (PreferencesManager.getSession(this)) {
             Intent intentMenu = new Intent(this, MenuActivity.class);
-            intentMenu.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(this));
+            intentMenu.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(this));
             startActivity(intentMenu);
             finish();
         } else {

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.core.modules.menu.MenuActivity;
@@ -88,7 +89,7 @@ public class LoginFragment extends BaseFragment<LoginContract.Presenter> impleme
         PreferencesManager.setPersonalType(CONTEXT, (PersonalType) mSpnPersonalType.getSelectedItem());
         PreferencesManager.setSession(CONTEXT, true);
         Intent intentMenu = new Intent(CONTEXT, MenuActivity.class);
-        intentMenu.putExtra("bundle_arg_user", (Parcelable) user);
+        intentMenu.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) user);
         startActivity(intentMenu);
         getActivity().finish();
     }

@@ -113,7 +113,7 @@ public class LoginPresenter implements
     @Override
     public void SuccessStore() {
         Intent intentLogin = new Intent(((BaseFragment) mLoginView).getContext(), MenuActivity.class);
-        intentLogin.putExtra("bundle_arg_user", (Parcelable) user);
+        intentLogin.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) user);
         PreferencesManager.setSession(((BaseFragment) mLoginView).getContext(), true);
         ((BaseFragment) mLoginView).getContext().startActivity(intentLogin);
         ((LoginActivity) ((BaseFragment) mLoginView).getContext()).finish();

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.NorletorApp;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
@@ -117,12 +118,12 @@ public abstract class ModulesActivity extends BaseActivity<ModulesContract.Prese
             if (mCurrentPosition != position) {
                 if (position == MENU_OPTION_POSITION) {
                     Intent intentLogin = new Intent(this, MenuActivity.class);
-                    intentLogin.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(this));
+                    intentLogin.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(this));
                     startActivity(intentLogin);
                     finish();
                 } else if (position == MENU_OPTION_MODULE_TOOL) {
                     Intent intentLogin = new Intent(this, ToolActivity.class);
-                    intentLogin.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(this));
+                    intentLogin.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(this));
                     startActivity(intentLogin);
                     finish();
                 }
@@ -186,7 +187,7 @@ public abstract class ModulesActivity extends BaseActivity<ModulesContract.Prese
 
     @Override
     public User getCurrentUser() {
-        return (User) getIntent().getParcelableExtra("bundle_arg_user");
+        return (User) getIntent().getParcelableExtra(Constants.BUNDLE_ARG_USER);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseFragment;
 import com.norletor.safetyhoc.core.modules.finding.FindingActivity;
@@ -56,7 +57,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
     public static MenuFragment newInstance(User user) {
         if (INSTANCE == null) {
             Bundle arg = new Bundle();
-            arg.putParcelable("bundle_arg_user", user);
+            arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
             INSTANCE = new MenuFragment();
             INSTANCE.setArguments(arg);
         }
@@ -144,7 +145,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
         User user = PreferencesManager.getUser(CONTEXT);
         if(user.getmAccessOto().equalsIgnoreCase("1")){
             Intent intent = new Intent(getActivity(), OtoActivity.class);
-            intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
+            intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
             startActivity(intent);
             getActivity().finish();
         }else{
@@ -157,7 +158,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
         User user = PreferencesManager.getUser(CONTEXT);
         if(user.getmAccessFindings().equalsIgnoreCase("1")) {
             Intent intent = new Intent(getActivity(), FindingActivity.class);
-            intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
+            intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
             startActivity(intent);
             getActivity().finish();
         }else{
@@ -168,7 +169,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
     @OnClick(R.id.module_tools)
     public void onClickTool() {
         Intent intent = new Intent(getActivity(), ToolActivity.class);
-        intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
+        intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
         startActivity(intent);
         getActivity().finish();
     }
@@ -178,7 +179,7 @@ public class MenuFragment extends BaseFragment<MenuContract.Presenter> implement
         User user = PreferencesManager.getUser(CONTEXT);
         if (user.getmAccessManagerialInspections().equalsIgnoreCase("1")) {
             Intent intent = new Intent(getActivity(), ManagerialInspectionActivity.class);
-            intent.putExtra("bundle_arg_user", (Serializable) PreferencesManager.getUser(getContext()));
+            intent.putExtra(Constants.BUNDLE_ARG_USER, (Serializable) PreferencesManager.getUser(getContext()));
             startActivity(intent);
         } else {
             DialogUtil.showDialogMessage(CONTEXT, "Usted no tiene permisos para este modulo");
