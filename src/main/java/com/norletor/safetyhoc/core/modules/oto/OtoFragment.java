@@ -44,7 +44,7 @@ public class OtoFragment extends BaseFragment implements OtoView, BaseRecyclerAd
     public static OtoFragment newInstance(User user) {
         if (INSTANCE == null) {
             Bundle arg = new Bundle();
-            arg.putParcelable("bundle_arg_user", user);
+            arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
             INSTANCE = new OtoFragment();
             INSTANCE.setArguments(arg);
         }
@@ -99,17 +99,17 @@ public class OtoFragment extends BaseFragment implements OtoView, BaseRecyclerAd
     public void onItemClick(int position) {
         ReportOtoModel reportOto = ((ListReportsOtoAdapter) mReportList.getAdapter()).getReportOto(position);
         Intent Intentdetalle = new Intent(getActivity(), OtoDetailActivity.class);
-        Intentdetalle.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
-        Intentdetalle.putExtra("bundle_arg_report_oto", reportOto);
-        Intentdetalle.putExtra("bundle_arg_setup_view", Constants.CONSTANT_UPDATE_REPORT_OTO);
+        Intentdetalle.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
+        Intentdetalle.putExtra(Constants.BUNDLE_ARG_REPORT_OTO, reportOto);
+        Intentdetalle.putExtra(Constants.BUNDLE_ARG_SETUP_VIEW, Constants.CONSTANT_UPDATE_REPORT_OTO);
         startActivityForResult(Intentdetalle, Constants.REQUEST_REPORT_OTO);
     }
 
     @OnClick(R.id.btn_report_incidence)
     public void onReportOtoClick() {
         Intent intent = new Intent(getActivity(), OtoDetailActivity.class);
-        intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
-        intent.putExtra("bundle_arg_setup_view", Constants.CONSTANT_NEW_REPORT_OTO);
+        intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
+        intent.putExtra(Constants.BUNDLE_ARG_SETUP_VIEW, Constants.CONSTANT_NEW_REPORT_OTO);
         startActivityForResult(intent, Constants.REQUEST_REPORT_OTO);
     }
 

@@ -50,7 +50,7 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
                     .setOnCancelListener(dialog -> finish())
                     .show();
         } else {
-            mReportOto = (ReportOtoModel) intent.getSerializableExtra("bundle_arg_report_oto");
+            mReportOto = (ReportOtoModel) intent.getSerializableExtra(Constants.BUNDLE_ARG_REPORT_OTO);
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(),
                     OtoDetailStepOneFragment.newInstance(getCurrentUser(), getSetupView()), R.id.container);
         }
@@ -58,13 +58,13 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
-        mReportOto = (ReportOtoModel) savedInstanceState.getSerializable("bundle_arg_report_oto");
+        mReportOto = (ReportOtoModel) savedInstanceState.getSerializable(Constants.BUNDLE_ARG_REPORT_OTO);
         initView();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        outState.putSerializable("bundle_arg_report_oto", mReportOto);
+        outState.putSerializable(Constants.BUNDLE_ARG_REPORT_OTO, mReportOto);
         super.onSaveInstanceState(outState);
     }
 
@@ -78,11 +78,11 @@ public class OtoDetailActivity extends BaseActivity implements OtoDetailView {
     }
 
     private User getCurrentUser() {
-        return getIntent().getParcelableExtra("bundle_arg_user");
+        return getIntent().getParcelableExtra(Constants.BUNDLE_ARG_USER);
     }
 
     private String getSetupView() {
-        return getIntent().getStringExtra("bundle_arg_setup_view");
+        return getIntent().getStringExtra(Constants.BUNDLE_ARG_SETUP_VIEW);
     }
 
     private void redirectStep(Fragment fragment) {

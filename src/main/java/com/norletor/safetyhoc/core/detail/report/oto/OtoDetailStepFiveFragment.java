@@ -34,8 +34,8 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
 
     public static OtoDetailStepFiveFragment newInstance(User user, String setupView) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         OtoDetailStepFiveFragment fragment = new OtoDetailStepFiveFragment();
         fragment.setArguments(arg);
         return fragment;
@@ -120,7 +120,7 @@ public class OtoDetailStepFiveFragment extends BaseFragment<OtoDetailContract.Pr
     private String getSetupView() {
         Bundle args = getArguments();
         if (args != null) {
-            return args.getString("bundle_arg_setup_view");
+            return args.getString(Constants.BUNDLE_ARG_SETUP_VIEW);
         }
         return null;
     }

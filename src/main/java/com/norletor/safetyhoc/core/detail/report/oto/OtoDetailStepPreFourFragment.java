@@ -45,8 +45,8 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
 
     public static OtoDetailStepPreFourFragment newInstance(User user, String setupView, ArrayList<ReportQuestionModel> listQuestions) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         arg.putSerializable("LIST_QUESTIONS",listQuestions);
         OtoDetailStepPreFourFragment fragment = new OtoDetailStepPreFourFragment();
         fragment.setArguments(arg);
@@ -172,7 +172,7 @@ public class OtoDetailStepPreFourFragment extends BaseFragment<OtoDetailContract
     private String getSetupView() {
         Bundle args = getArguments();
         if (args != null) {
-            return args.getString("bundle_arg_setup_view");
+            return args.getString(Constants.BUNDLE_ARG_SETUP_VIEW);
         }
         return null;
     }

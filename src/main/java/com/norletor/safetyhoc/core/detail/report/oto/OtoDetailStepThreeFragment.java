@@ -33,8 +33,8 @@ public class OtoDetailStepThreeFragment extends BaseFragment<OtoDetailContract.P
 
     public static OtoDetailStepThreeFragment newInstance(User user, String setupView) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         OtoDetailStepThreeFragment fragment = new OtoDetailStepThreeFragment();
         fragment.setArguments(arg);
         return fragment;
@@ -150,7 +150,7 @@ public class OtoDetailStepThreeFragment extends BaseFragment<OtoDetailContract.P
     private String getSetupView() {
         Bundle args = getArguments();
         if (args != null) {
-            return args.getString("bundle_arg_setup_view");
+            return args.getString(Constants.BUNDLE_ARG_SETUP_VIEW);
         }
         return null;
     }

@@ -43,8 +43,8 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
 
     public static OtoDetailStepTwoFragment newInstance(User user ,  String setupView) {
         Bundle arg = new Bundle();
-        arg.putParcelable("bundle_arg_user", user);
-        arg.putString("bundle_arg_setup_view", setupView);
+        arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
+        arg.putString(Constants.BUNDLE_ARG_SETUP_VIEW, setupView);
         OtoDetailStepTwoFragment fragment = new OtoDetailStepTwoFragment();
         fragment.setArguments(arg);
         return fragment;
@@ -299,7 +299,7 @@ public class OtoDetailStepTwoFragment extends BaseFragment<OtoDetailContract.Pre
     private String getSetupView(){
         Bundle args = getArguments();
         if(args != null){
-            return args.getString("bundle_arg_setup_view");
+            return args.getString(Constants.BUNDLE_ARG_SETUP_VIEW);
         }
         return null;
     }
