@@ -9,6 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.webkit.MimeTypeMap;
 
+import com.norletor.safetyhoc.Constants;
 import com.norletor.safetyhoc.R;
 import com.norletor.safetyhoc.base.BaseActivity;
 import com.norletor.safetyhoc.base.BasePresenter;
@@ -31,7 +32,7 @@ public class ToolDetailActivity extends BaseActivity implements IToolServiceCall
 
     @Override
     protected void setupView(Intent intent) {
-        Tool tool = intent.getParcelableExtra("bundle_arg_tools_pdf");
+        Tool tool = intent.getParcelableExtra(Constants.BUNDLE_ARG_TOOLS_PDF);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundResource(R.drawable.back_toolbar_tool);
         setSupportActionBar(toolbar);
@@ -54,8 +55,8 @@ public class ToolDetailActivity extends BaseActivity implements IToolServiceCall
     public void SuccessDownload(Tool tool) {
         stopLoading();
         Intent result = new Intent();
-        result.putExtra("bundle_arg_tools_pdf", tool);
-        result.putExtra("bundle_arg_tools_position", getIntent().getIntExtra("bundle_arg_tools_position", 0));
+        result.putExtra(Constants.BUNDLE_ARG_TOOLS_PDF, tool);
+        result.putExtra(Constants.BUNDLE_ARG_TOOLS_POSITION, getIntent().getIntExtra(Constants.BUNDLE_ARG_TOOLS_POSITION, 0));
         setResult(RESULT_OK, result);
 
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

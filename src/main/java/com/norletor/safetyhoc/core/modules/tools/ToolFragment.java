@@ -39,7 +39,7 @@ public class ToolFragment
     public static ToolFragment newInstance(User user) {
         if (INSTANCE == null) {
             Bundle arg = new Bundle();
-            arg.putParcelable("bundle_arg_user", user);
+            arg.putParcelable(Constants.BUNDLE_ARG_USER, user);
             INSTANCE = new ToolFragment();
             INSTANCE.setArguments(arg);
         }
@@ -81,7 +81,7 @@ public class ToolFragment
 
     @Override
     protected void onRestoreView(Bundle savedInstanceState) {
-        ArrayList<Tool> mListTools = savedInstanceState.getParcelableArrayList("BUNDLE_STORE_TOOLS");
+        ArrayList<Tool> mListTools = savedInstanceState.getParcelableArrayList(Constants.BUNDLE_STORE_TOOLS);
         if (mListTools == null) {
             setupView(getArguments());
         } else {
@@ -92,7 +92,7 @@ public class ToolFragment
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (mToolsList.getAdapter() != null) {
-            outState.putParcelableArrayList("BUNDLE_STORE_TOOLS", ((ListToolAdapter)mToolsList.getAdapter()).getmListPdf());
+            outState.putParcelableArrayList(Constants.BUNDLE_STORE_TOOLS, ((ListToolAdapter)mToolsList.getAdapter()).getmListPdf());
         }
         super.onSaveInstanceState(outState);
     }
@@ -107,9 +107,9 @@ public class ToolFragment
     public void onItemClick(int position) {
         Tool pdf = ((ListToolAdapter) mToolsList.getAdapter()).getPdf(position);
         Intent intent = new Intent(getActivity(), ToolDetailActivity.class);
-        intent.putExtra("bundle_arg_user", (Parcelable) PreferencesManager.getUser(getContext()));
-        intent.putExtra("bundle_arg_tools_pdf", pdf);
-        intent.putExtra("bundle_arg_tools_position", position);
+        intent.putExtra(Constants.BUNDLE_ARG_USER, (Parcelable) PreferencesManager.getUser(getContext()));
+        intent.putExtra(Constants.BUNDLE_ARG_TOOLS_PDF, pdf);
+        intent.putExtra(Constants.BUNDLE_ARG_TOOLS_POSITION, position);
         startActivityForResult(intent, Constants.REQUEST_TOOL_PDF);
     }
 
@@ -119,8 +119,8 @@ public class ToolFragment
         if (resultCode == Activity.RESULT_OK) {
             System.gc();
             if (requestCode == Constants.REQUEST_TOOL_PDF) {
-                int position = data.getExtras().getInt("bundle_arg_tools_position");
-                Tool tool=data.getExtras().getParcelable("bundle_arg_tools_pdf");
+                int position = data.getExtras().getInt(Constants.BUNDLE_ARG_TOOLS_POSITION);
+                Tool tool=data.getExtras().getParcelable(Constants.BUNDLE_ARG_TOOLS_PDF);
                 Tool toolUpdate= ((ListToolAdapter)mToolsList.getAdapter()).getPdf(position);
                 toolUpdate.setPath(tool.getPath());
                 toolUpdate.setState(tool.getState());
